@@ -1,0 +1,105 @@
+package com.vellenia.bs_lamp1.utils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Request codes 0 to 3 tell the permission groups apart in onRequestPermissionsResult. Each check
+ * method reports true only when every listed permission is granted.
+ */
+public class PermissionUtils {
+
+    public static void requestCameraPermission(Context context) {
+        String[] permissions = {Manifest.permission.CAMERA};
+        // The context must be an Activity, or the cast throws ClassCastException. Request code 0
+        // marks the camera request.
+        ActivityCompat.requestPermissions((Activity) context, permissions, 0);
+    }
+
+    public static void requestStoragePermission(Context context) {
+        String[] permissions = {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_AUDIO
+        };
+        // Request code 1 marks the storage and media-audio request. All three permissions are
+        // asked for in one dialog batch.
+        ActivityCompat.requestPermissions((Activity) context, permissions,1);
+    }
+
+    public static void requestRecordAudioPermission(Context context) {
+        String[] permissions = {Manifest.permission.RECORD_AUDIO};
+        ActivityCompat.requestPermissions((Activity) context, permissions,2);
+    }
+
+    public static void requestBlueToothPermission(Context context) {
+        String[] permissions = {
+                Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+        };
+        // Request code 3 marks the Bluetooth request, which also asks for fine and coarse
+        // location.
+        ActivityCompat.requestPermissions((Activity) context, permissions,3);
+
+    }
+
+    /**
+     * Unlike the request methods, the checks accept any Context.
+     */
+    public static boolean checkCameraPermission(Context context) {
+        String[] permissions = {Manifest.permission.CAMERA};
+        int camera = ContextCompat.checkSelfPermission(context, permissions[0]);
+        return camera == PackageManager.PERMISSION_GRANTED;
+
+    }
+
+    public static boolean checkRecordAudioPermission(Context context) {
+        String[] permissions = {Manifest.permission.RECORD_AUDIO};
+        int camera = ContextCompat.checkSelfPermission(context, permissions[0]);
+        return camera == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Returns true only when write, read and media-audio are all granted.
+     */
+    public static boolean checkStoragePermission(Context context) {
+        String[] permissions = {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_AUDIO
+        };
+        int write = ContextCompat.checkSelfPermission(context, permissions[0]);
+        int read = ContextCompat.checkSelfPermission(context, permissions[1]);
+        int audio = ContextCompat.checkSelfPermission(context, permissions[2]);
+        return write == PackageManager.PERMISSION_GRANTED &&
+                read == PackageManager.PERMISSION_GRANTED &&
+                audio == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean checkBlueToothPermission(Context context) {
+        String[] permissions = {
+                 Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+        };
+        // Here the array lists CONNECT before SCAN, so "scan" holds CONNECT and "connect" holds
+        // SCAN. All four results are ANDed, so the order does not change the return value.
+        int scan = ContextCompat.checkSelfPermission(context, permissions[0]);
+        int connect = ContextCompat.checkSelfPermission(context, permissions[1]);
+        int fine = ContextCompat.checkSelfPermission(context, permissions[2]);
+        int coarse = ContextCompat.checkSelfPermission(context, permissions[3]);
+        return scan == PackageManager.PERMISSION_GRANTED &&
+                connect == PackageManager.PERMISSION_GRANTED &&
+                fine == PackageManager.PERMISSION_GRANTED &&
+                coarse == PackageManager.PERMISSION_GRANTED;
+
+    }
+}
