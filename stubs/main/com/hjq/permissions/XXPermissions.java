@@ -2,6 +2,7 @@ package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -64,8 +65,8 @@ public final class XXPermissions {
         RequestFragment fragment = new RequestFragment();
         fragment.callback = callback;
         fragment.permissions = permissions;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
-        fragment.requestPermissions(permissions.toArray(new String[0]), 1);
+        // Added with commit(): a request may come while the fragment manager runs a transaction.
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commit();
     }
 
     /**
@@ -74,6 +75,12 @@ public final class XXPermissions {
     public static class RequestFragment extends Fragment {
         OnPermissionCallback callback;
         List<String> permissions;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            requestPermissions(permissions.toArray(new String[0]), 1);
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] grantResults) {
