@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.vellenia.bs_lamp1.constant.Constant;
 import com.vellenia.bs_lamp1.ui.activity.ControlActivity;
@@ -73,5 +74,20 @@ public final class Fixture {
         ControlActivity control = next(main, ControlActivity.class);
         idle();
         return control;
+    }
+
+    /** Taps the view with this id; the user leaves the activity (onPause) for the screen it starts. */
+    public static <T extends android.app.Activity> T go(android.app.Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+        return next(from, type);
+    }
+
+    /** The user is back on the activity (onRestart, onStart, onResume); then the looper runs. */
+    public static void back(android.app.Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
     }
 }

@@ -25,8 +25,9 @@ public class AudioController {
         mContext = context.getApplicationContext();
     }
 
+    /** One controller per application. */
     public static synchronized AudioController getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new AudioController(context);
         }
         return sInstance;

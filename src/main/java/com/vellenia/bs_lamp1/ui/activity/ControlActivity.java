@@ -301,6 +301,9 @@ public class ControlActivity extends BaseActivity {
                         musicFragment.onPause();
                     }
                 }
+                if (position != 4 && pickUpColorsFragment.loaded) {//切换出取色页面，关闭相机
+                    pickUpColorsFragment.onPause();
+                }
             }
 
             @Override
@@ -515,13 +518,9 @@ public class ControlActivity extends BaseActivity {
         } else if (requestCode == 2) {
             try {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Code 2 plays only when both of the first two permissions are granted. If the
-                    // first is granted and the second is denied, nothing happens and no message is
-                    // shown.
-                    if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                        if (musicFragment != null) {
-                            musicFragment.doPlay();
-                        }
+                    // Code 2 asks for the microphone alone.
+                    if (musicFragment != null) {
+                        musicFragment.doPlay();
                     }
                 } else {
                     Toast.makeText(instance, getString(R.string.allow_audio), Toast.LENGTH_SHORT).show();

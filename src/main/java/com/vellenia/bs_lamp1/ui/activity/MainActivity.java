@@ -1147,7 +1147,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 //更新拓展包
                 if (isUpdate) {
-                    groupInfo.setDeviceInfoList(GsonUtils.GsonString(groupInfo.getDeviceList()));
+                    groupInfo.setDeviceInfoList(GsonUtils.GsonString(deviceList));
                     MMLEDRepository.getInstance(instance).update(groupInfo);
                 }
             }
@@ -1385,7 +1385,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    deleteLoadingDialog.show();
+                    // 仍在连接时才显示（连接已完成则不再弹出）
+                    if (BleManager2.getInstance(App.getInstance()).isConnecting()) {
+                        deleteLoadingDialog.show();
+                    }
                 }
             }, 500);
         }

@@ -44,7 +44,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
         binding.deivceName.setText(TextUtils.isEmpty(deviceInfo.getReName()) ? deviceInfo.getName() : deviceInfo.getReName());
         binding.select.setSelected(deviceInfo.isConnect());
         binding.deviceStatus.setSelected(deviceInfo.isStatus());
-        binding.connectDeviceLl.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onConnectDevice(deviceInfo);
             }

@@ -98,6 +98,8 @@ public class ColorsCardFragment extends Fragment {
         if (binding.seekbarBrightness!=null){
             binding.seekbarBrightness.setSeekBarProgress(Constant.BRIGHTNESS,false);
         }
+        // 色卡列表由 ReadColourAtlaThread 异步填充，可能晚于网格建好
+        adapter.notifyDataSetChanged();
         if (type == 0) {
             DeviceUtils.DevicePage(6);
         } else {

@@ -55,6 +55,8 @@ public class FXEffectFragment extends Fragment {
         Log.d("dddddddd", "onResume: fx");
         refreshDeviceInfo();
         initSeekBar();
+        // Base 的特效列表由 ReadColourAtlaThread 异步填充，可能晚于网格建好
+        mEfficiencyAdapter.notifyDataSetChanged();
         if (type == 0) {
             DeviceUtils.DevicePage(3);
         } else {

@@ -1,0 +1,248 @@
+package com.vellenia.bs_lamp1;
+
+import static com.vellenia.bs_lamp1.Fixture.idle;
+import static com.vellenia.bs_lamp1.Fixture.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vellenia.blelibrary.core.DeviceConnectedBus2;
+import com.vellenia.bs_lamp1.ble.SjtyBleDevice;
+import com.vellenia.bs_lamp1.constant.Constant;
+import com.vellenia.bs_lamp1.database.MMLEDRepository;
+import com.vellenia.bs_lamp1.entity.DeviceInfo;
+import com.vellenia.bs_lamp1.entity.GroupInfo;
+import com.vellenia.bs_lamp1.ui.activity.AddDeviceActivity;
+import com.vellenia.bs_lamp1.ui.activity.ConnectDeviceActivity;
+import com.vellenia.bs_lamp1.ui.activity.MainActivity;
+import com.vellenia.bs_lamp1.utils.GsonUtils;
+import com.vellenia.bs_lamp1.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
+
+import standin.Lamp;
+
+/** Lamps from the main screen: add, status, power, rename/delete, reconnect, lost link, refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class LampsTest {
+    static final String A = "C0:00:00:00:00:01", B = "C0:00:00:00:00:02";
+    final Lamp bsc = new Lamp("BSC01C", A).advertise(), bf = new Lamp("BF02", B).advertise();
+
+    static MMLEDRepository repo() {
+        return MMLEDRepository.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Add device -> Connect device. */
+    static ConnectDeviceActivity openConnect(MainActivity main) {
+        main.findViewById(R.id.add_device_1).performClick();
+        AddDeviceActivity add = Fixture.next(main, AddDeviceActivity.class);
+        add.findViewById(R.id.add_device).performClick();
+        ConnectDeviceActivity connect = Fixture.next(add, ConnectDeviceActivity.class);
+        idle();
+        return connect;
+    }
+
+    /** Selects both listed lamps and taps Connect. */
+    static void connectBoth(ConnectDeviceActivity connect) {
+        row(connect, R.id.rv, 0).findViewById(R.id.add_device_rl).performClick();
+        row(connect, R.id.rv, 1).findViewById(R.id.add_device_rl).performClick();
+        connect.findViewById(R.id.connect).performClick();
+        idle();
+    }
+
+    static MainActivity addBoth() {
+        MainActivity main = Fixture.startMain(null);
+        connectBoth(openConnect(main));
+        return main;
+    }
+
+    /** The main screen's row of a lamp (rows follow the stored order). */
+    static View rowOf(MainActivity main, String mac) {
+        return row(main, R.id.rv_1, repo().getAllDevice().get(0).getAddress().equals(mac) ? 0 : 1);
+    }
+
+    static String last(Lamp lamp) {
+        return lamp.frames().get(lamp.frames().size() - 1);
+    }
+
+    @Test
+    public void addDeviceConnectsTheSelectedLamps() {
+        MainActivity main = Fixture.startMain(null);
+        ConnectDeviceActivity connect = openConnect(main);
+        connectBoth(connect);
+        assertTrue(connect.isFinishing());
+        assertTrue(bsc.frames().contains("DDFD00FF") && bf.frames().contains("DDFD00FF"));
+        assertEquals(main.getString(R.string.full_color), repo().findDeviceInfo(A).getType());
+        assertEquals(main.getString(R.string.warm_light), repo().findDeviceInfo(B).getType());
+        assertTrue(row(main, R.id.rv_1, 0).findViewById(R.id.select).isSelected());
+        assertTrue(row(main, R.id.rv_1, 1).findViewById(R.id.select).isSelected());
+    }
+
+    @Test
+    public void connectListTypeFromLastLetterOnceEach() {
+        new Lamp("BF03c", "C0:00:00:00:00:03").advertise();
+        new Lamp("XY04", "C0:00:00:00:00:04").advertise();
+        ConnectDeviceActivity connect = openConnect(Fixture.startMain(null));
+        connect.findViewById(R.id.renew_list).performClick();
+        idle();
+        Map<String, String> types = new TreeMap<>();
+        int n = ((RecyclerView) connect.findViewById(R.id.rv)).getAdapter().getItemCount();
+        assertEquals(3, n); // each lamp once, though every scan round reports it again
+        for (int i = 0; i < n; i++) {
+            View row = row(connect, R.id.rv, i);
+            types.put(((TextView) row.findViewById(R.id.add_device_name)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.add_device_type)).getText().toString());
+        }
+        String full = connect.getString(R.string.full_color), warm = connect.getString(R.string.warm_light);
+        assertEquals("{BF02=" + warm + ", BF03c=" + full + ", BSC01C=" + full + "}", types.toString());
+    }
+
+    @Test
+    public void statusFrameUpdatesRecordAndGroupCopy() {
+        MainActivity main = addBoth();
+        GroupInfo group = new GroupInfo();
+        group.setName("Group1");
+        group.setDeviceInfoList(GsonUtils.GsonString(Collections.singletonList(repo().findDeviceInfo(A))));
+        repo().insert(group);
+        SjtyBleDevice lamp = (SjtyBleDevice) DeviceConnectedBus2.getInstance(main).getDevice(A);
+        lamp.deviceFanSwitch(1, null);
+        lamp.setLightBrightness(80, null);
+        lamp.setColorTemperature(32, null);
+        lamp.setColorGM(50, null);
+        lamp.setHSL(300, 40, 0, null);
+        lamp.setModeSpeed(5, null);
+        lamp.setFX2(3, null);
+        lamp.setQuery(0, null);
+        idle();
+        DeviceInfo info = repo().findDeviceInfo(A);
+        assertTrue(info.isStatus() && info.isFanStatus());
+        assertEquals("80 3200 0 300 40 5 3", info.getBrightness() + " " + info.getColorTemp() + " " + info.getGm() + " "
+                + info.getHue() + " " + info.getSaturation() + " " + info.getSpeed() + " " + info.getFx2());
+        assertEquals(80, repo().getAllGroup().get(0).getDeviceList().get(0).getBrightness());
+    }
+
+    @Test
+    public void rowPowerAndMasterSwitch() {
+        MainActivity main = addBoth();
+        rowOf(main, A).findViewById(R.id.device_status).performClick();
+        assertEquals("DDF100FF", last(bsc));
+        assertFalse(repo().findDeviceInfo(A).isStatus());
+        rowOf(main, A).findViewById(R.id.device_status).performClick();
+        assertEquals("DDF101FF", last(bsc));
+        assertTrue(repo().findDeviceInfo(A).isStatus());
+        main.findViewById(R.id.all_power).performClick();
+        main.findViewById(R.id.all_power).performClick();
+        assertEquals("DDF100FF", last(bsc));
+        assertEquals("DDF100FF", last(bf));
+        assertFalse(repo().findDeviceInfo(A).isStatus() || repo().findDeviceInfo(B).isStatus());
+    }
+
+    @Test
+    public void renameAndDeleteThroughMore() {
+        MainActivity main = addBoth();
+        rowOf(main, A).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rename_tv).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_rename)).setText("");
+        rename.findViewById(R.id.rename_comfirm).performClick();
+        assertEquals(main.getString(R.string.limit), ShadowToast.getTextOfLatestToast());
+        assertTrue(rename.isShowing());
+        ((EditText) rename.findViewById(R.id.et_rename)).setText("Desk");
+        rename.findViewById(R.id.rename_comfirm).performClick();
+        assertFalse(rename.isShowing());
+        assertEquals("Desk", repo().findDeviceInfo(A).getReName());
+        assertEquals("Desk", ((TextView) rowOf(main, A).findViewById(R.id.deivce_name)).getText().toString());
+
+        String lastMac = Constant.lastMac; // the lamp connected last
+        Lamp lastLamp = lastMac.equals(A) ? bsc : bf;
+        rowOf(main, lastMac).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(repo().findDeviceInfo(lastMac));
+        assertNull(DeviceConnectedBus2.getInstance(main).getDevice(lastMac));
+        assertEquals("", SharedPreferencesUtils.getString(main, "lastMac"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Next start (a new process forgets deleteMac): the deleted lamp is not connected again.
+        Constant.deleteMac = "";
+        int sent = lastLamp.frames().size();
+        Fixture.startMain(null);
+        assertEquals(sent, lastLamp.frames().size());
+    }
+
+    @Test
+    public void lastLampReconnectsOnStart() {
+        MainActivity main = Fixture.startMain(A);
+        assertTrue(bsc.frames().contains("DDFD00FF"));
+        assertTrue(bf.frames().isEmpty());
+        assertTrue(row(main, R.id.rv_1, 0).findViewById(R.id.select).isSelected());
+    }
+
+    @Test
+    public void droppedLinkShownDisconnectedOthersRetry() {
+        MainActivity main = addBoth();
+        boolean aLast = Constant.lastMac.equals(A);
+        (aLast ? bf : bsc).drop(19); // not the lastMac lamp, so the rescan leaves it alone
+        idle();
+        assertFalse(repo().findDeviceInfo(aLast ? B : A).isConnect());
+        assertEquals(main.getString(R.string.ble_disconnect), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_1)).getAdapter().getItemCount());
+        (aLast ? bsc : bf).drop(8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(repo().findDeviceInfo(aLast ? A : B).isConnect());
+    }
+
+    /** Answers the activity's pending permission request with a refusal, as the platform would. */
+    static void refuse(Activity activity) {
+        idle();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] no = new int[names.length];
+        Arrays.fill(no, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, no));
+        idle();
+    }
+
+    @Test
+    public void refusedPermissionsShowToasts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.PERMISSION_BLE);
+        MainActivity main = Fixture.startMain(null);
+        main.findViewById(R.id.add_device_1).performClick();
+        AddDeviceActivity add = Fixture.next(main, AddDeviceActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constant.PERMISSION_BLE);
+        add.findViewById(R.id.add_device).performClick();
+        refuse(Fixture.next(add, ConnectDeviceActivity.class));
+        assertEquals(main.getString(R.string.allow_location), ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.add_device_1).performClick();
+        refuse(Fixture.next(main, AddDeviceActivity.class));
+        assertEquals(main.getString(R.string.allow_permissions), ShadowToast.getTextOfLatestToast());
+    }
+}
