@@ -12,6 +12,7 @@ public final class Microphone {
     }
 
     public static void install() {
+        level = 0;
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {

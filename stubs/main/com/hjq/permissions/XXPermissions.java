@@ -43,22 +43,13 @@ public final class XXPermissions {
         return true;
     }
 
-    public static boolean isGranted(Context context, List<String> permissions) {
-        return isGranted(context, permissions.toArray(new String[0]));
-    }
-
     public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public XXPermissions permission(List<String> permissions) {
-        this.permissions.addAll(permissions);
-        return this;
-    }
-
     public void request(OnPermissionCallback callback) {
-        if (isGranted(activity, permissions)) {
+        if (isGranted(activity, permissions.toArray(new String[0]))) {
             callback.onGranted(permissions, true);
             return;
         }

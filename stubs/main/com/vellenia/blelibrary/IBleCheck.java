@@ -2,7 +2,6 @@
 // done by the activity that implements it: BLE permissions, Bluetooth on, location on.
 package com.vellenia.blelibrary;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -15,6 +14,7 @@ import androidx.core.location.LocationManagerCompat;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.vellenia.bs_lamp1.constant.Constant;
 
 public interface IBleCheck {
     int REQUEST_OPEN_BLE = 0xB1E;
@@ -29,8 +29,7 @@ public interface IBleCheck {
     OnPermissionCallback getOnPermissionCallback();
 
     default String[] getBlePermissions() {
-        return new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        return Constant.PERMISSION_BLE;
     }
 
     /** Shown when asking to turn location on. */

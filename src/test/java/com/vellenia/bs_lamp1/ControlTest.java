@@ -3,17 +3,15 @@ package com.vellenia.bs_lamp1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.vellenia.bs_lamp1.Fixture.page;
+import static com.vellenia.bs_lamp1.Fixture.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -37,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.TreeSet;
 import java.util.List;
 
@@ -63,7 +60,7 @@ public class ControlTest {
     }
 
     private void openControl() {
-        Fixture.row(main, R.id.rv_1, 0).performClick();
+        row(main, R.id.rv_1, 0).performClick();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         ctl = Robolectric.buildActivity(ControlActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         c = ctl.get();
@@ -73,27 +70,11 @@ public class ControlTest {
 
     /** The frames the lamp got since the last call, after the delayed sends: each once (the app repeats them), sorted. */
     private String sent() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Fixture.settle();
         List<String> f = lamp.frames();
         String s = new TreeSet<>(f.subList(mark, f.size())).toString();
         mark = f.size();
         return s;
-    }
-
-    private View page(Class<? extends Fragment> type) {
-        for (Fragment f : c.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    private static View row(View root, int list, int position) {
-        RecyclerView rv = root.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View button(View root, int list, int position) {
@@ -102,17 +83,14 @@ public class ControlTest {
 
     /** The user taps a bar (from 0 in steps of 1) near p, then -/+ until it shows p. */
     private static void slide(View bar, int p) {
-        SeekBar s = bar.findViewById(R.id.seekbar);
-        float x = s.getPaddingLeft() + (s.getWidth() - s.getPaddingLeft() - s.getPaddingRight()) * p / (float) s.getMax();
-        s.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        s.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
-        for (int v; (v = Integer.parseInt(shown(bar))) != p; ) {
+        Fixture.touch(bar.findViewById(R.id.seekbar), p);
+        for (int i = 0, v; i < 20 && (v = Integer.parseInt(shown(bar))) != p; i++) {
             bar.findViewById(v < p ? R.id.seekbar_increase : R.id.seekbar_reduce).performClick();
         }
     }
 
     private static String shown(View bar) {
-        return ((TextView) bar.findViewById(R.id.seekbar_progress)).getText().toString();
+        return Fixture.text(bar, R.id.seekbar_progress);
     }
 
     /** Save scene with this name (empty: just confirm); returns the dialog. */
@@ -127,7 +105,7 @@ public class ControlTest {
     private void assertPage(int position, int title) {
         assertEquals(position, pager.getCurrentItem());
         assertTrue(c.findViewById(title).isSelected());
-        assertTrue(Fixture.row(c, R.id.rv, position).isSelected());
+        assertTrue(row(c, R.id.rv, position).isSelected());
     }
 
     @Test
@@ -139,7 +117,7 @@ public class ControlTest {
         assertPage(1, R.id.title2);
         assertFalse(c.findViewById(R.id.title1).isSelected());
         assertEquals("[DDFE02FF]", sent());
-        Fixture.row(c, R.id.rv, 0).performClick();
+        row(c, R.id.rv, 0).performClick();
         assertPage(0, R.id.title1);
         assertEquals("[DDFE01FF]", sent());
         c.findViewById(R.id.title3).performClick();
@@ -154,7 +132,7 @@ public class ControlTest {
 
     @Test
     public void cctBarsPresetsPowerFanSaveAndClose() {
-        View p = page(CCTFragment.class);
+        View p = page(c, CCTFragment.class);
         slide(p.findViewById(R.id.seekbar1), 60);
         assertEquals("[DDF33CFF]", sent());
         assertFalse(button(p, R.id.rv1, 1).isSelected());
@@ -187,21 +165,20 @@ public class ControlTest {
         DeviceInfo info = db.findDeviceInfo(MAC);
         assertEquals("60 3200 25", info.getBrightness() + " " + info.getColorTemp() + " " + info.getGm());
         openControl();
-        p = page(CCTFragment.class);
+        p = page(c, CCTFragment.class);
         assertEquals("60 3200 25", shown(p.findViewById(R.id.seekbar1)) + " " + shown(p.findViewById(R.id.seekbar2)) + " " + shown(p.findViewById(R.id.seekbar3)));
     }
 
     @Test
     public void hslBarsSwatchPickerAndSave() {
         c.findViewById(R.id.title2).performClick();
-        View p = page(HSLFragment.class);
+        View p = page(c, HSLFragment.class);
         sent();
         slide(p.findViewById(R.id.seekbar2), 120);
         slide(p.findViewById(R.id.seekbar3), 100);
         assertTrue(sent().contains("DDFA007864FF"));
         assertEquals("120 100", lamp.hue() + " " + lamp.saturation());
-        assertEquals("0 255 0", ((TextView) p.findViewById(R.id.edit_r)).getText() + " "
-                + ((TextView) p.findViewById(R.id.edit_g)).getText() + " " + ((TextView) p.findViewById(R.id.edit_b)).getText());
+        assertEquals("0 255 0", Fixture.text(p, R.id.edit_r, R.id.edit_g, R.id.edit_b));
         p.findViewById(R.id.rcv_blue).performClick();
         assertEquals("[DDFA00F064FF]", sent());
         View halo = p.findViewById(R.id.haloColorPicker);
@@ -231,9 +208,9 @@ public class ControlTest {
         scene(0, "Warm", "L:60%", "CCT:3200k", "GM:25");
         scene(1, "Green", "L:50%", "H:120°", "S:100");
         c.findViewById(R.id.title3).performClick();
-        View p = page(SceneFragment.class);
+        View p = page(c, SceneFragment.class);
         sent();
-        assertEquals("Green", ((TextView) row(p, R.id.rv, 1).findViewById(R.id.scene_name)).getText().toString());
+        assertEquals("Green", Fixture.text(row(p, R.id.rv, 1), R.id.scene_name));
         row(p, R.id.rv, 0).performClick();
         assertEquals("[DDF33CFF, DDF420FF, DDF54BFF, DDFE01FF]", sent());
         assertEquals(0, pager.getCurrentItem());
@@ -255,7 +232,7 @@ public class ControlTest {
         name.setText("Night");
         d.findViewById(R.id.rename_comfirm).performClick();
         assertFalse(d.isShowing());
-        assertEquals("Night", ((TextView) row(p, R.id.rv, 0).findViewById(R.id.scene_name)).getText().toString());
+        assertEquals("Night", Fixture.text(row(p, R.id.rv, 0), R.id.scene_name));
         row(p, R.id.rv, 1).findViewById(R.id.scene_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_scene).performClick();
         assertEquals(1, ((RecyclerView) p.findViewById(R.id.rv)).getAdapter().getItemCount());
@@ -265,7 +242,7 @@ public class ControlTest {
     /** Bars -> scene text (5600 K -> "CCT:5600k") -> frames (56) and back on the bars, presets lit. */
     @Test
     public void sceneTextBothWaysAndPresetHighlight() {
-        View p = page(CCTFragment.class);
+        View p = page(c, CCTFragment.class);
         button(p, R.id.rv1, 0).performClick();
         button(p, R.id.rv3, 0).performClick();
         save(p, R.id.cct_save, "Dim");
@@ -276,7 +253,7 @@ public class ControlTest {
         button(p, R.id.rv3, 2).performClick();
         c.findViewById(R.id.title3).performClick();
         sent();
-        row(page(SceneFragment.class), R.id.rv, 0).performClick();
+        row(page(c, SceneFragment.class), R.id.rv, 0).performClick();
         assertEquals("[DDF319FF, DDF438FF, DDF519FF, DDFE01FF]", sent());
         assertEquals("25 5600 -25", shown(p.findViewById(R.id.seekbar1)) + " " + shown(p.findViewById(R.id.seekbar2))
                 + " " + shown(p.findViewById(R.id.seekbar3)));

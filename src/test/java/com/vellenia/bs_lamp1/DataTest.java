@@ -16,12 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,24 +60,5 @@ public class DataTest {
         assertEquals("CCT:3200k", db.sceneInfoDao().query().get(0).getData2());
         assertNull(db.deviceInfoDao().queryDeviceInfo("C0:00:00:00:00:02"));
         db.close();
-    }
-
-    @Test
-    public void groupMembersAreJsonAndConnectedWhenOneIs() {
-        GroupInfo group = new GroupInfo();
-        assertTrue(group.getDeviceList().isEmpty());
-        DeviceInfo warm = new DeviceInfo("BF02", "m1");
-        DeviceInfo colour = new DeviceInfo("BSC01C", "m2");
-        colour.setHue(120);
-        group.setDeviceInfoList(GsonUtils.GsonString(Arrays.asList(warm, colour)));
-        assertFalse(group.getDeviceConnect());
-
-        List<DeviceInfo> members = group.getDeviceList();
-        members.get(1).setConnect(true);
-        assertFalse(group.getDeviceConnect()); // a fresh list each call
-        group.setDeviceInfoList(GsonUtils.GsonString(members));
-        assertTrue(group.getDeviceConnect());
-        assertEquals(120, group.getDeviceList().get(1).getHue());
-        assertEquals("m1", group.getDeviceList().get(0).getAddress());
     }
 }

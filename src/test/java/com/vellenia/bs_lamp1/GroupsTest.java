@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,9 +45,8 @@ public class GroupsTest {
         colour = new Lamp("BSC01C", C).advertise();
         warm = new Lamp("BF02", W).advertise();
         main = startMain(C);
-        ConnectDeviceActivity connect = go(go(main, R.id.add_device_1, AddDeviceActivity.class), R.id.add_device, ConnectDeviceActivity.class);
-        idle();
-        int r = text(row(connect, R.id.rv, 0).findViewById(R.id.add_device_name)).equals("BF02") ? 0 : 1; // found in any order
+        ConnectDeviceActivity connect = openConnect(main);
+        int r = text(row(connect, R.id.rv, 0), R.id.add_device_name).equals("BF02") ? 0 : 1; // found in any order
         row(connect, R.id.rv, r).findViewById(R.id.add_device_rl).performClick();
         connect.findViewById(R.id.connect).performClick();
         back(main);
@@ -79,10 +77,6 @@ public class GroupsTest {
         return repo.getAllGroup();
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void createNamesGroupsFromSelectedLamps() {
         start();
@@ -103,7 +97,7 @@ public class GroupsTest {
         group(0, R.id.device_status).performClick();
         assertTrue(groups().get(0).isStatus());
         group(0, R.id.device_status).performClick();
-        assertEquals("DDF100FF", colour.frames().get(colour.frames().size() - 1));
+        assertEquals("DDF100FF", last(colour));
         assertEquals(0, warm.power());
         assertFalse(repo.findDeviceInfo(C).isStatus() || repo.findDeviceInfo(W).isStatus());
         assertFalse(groups().get(0).isStatus() || groups().get(0).getDeviceList().get(1).isStatus());

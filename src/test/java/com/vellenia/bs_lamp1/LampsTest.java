@@ -8,15 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,14 +29,12 @@ import com.vellenia.bs_lamp1.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
@@ -58,27 +51,19 @@ public class LampsTest {
         return MMLEDRepository.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Add device -> Connect device. */
-    static ConnectDeviceActivity openConnect(MainActivity main) {
-        main.findViewById(R.id.add_device_1).performClick();
-        AddDeviceActivity add = Fixture.next(main, AddDeviceActivity.class);
-        add.findViewById(R.id.add_device).performClick();
-        ConnectDeviceActivity connect = Fixture.next(add, ConnectDeviceActivity.class);
-        idle();
-        return connect;
-    }
-
-    /** Selects both listed lamps and taps Connect. */
-    static void connectBoth(ConnectDeviceActivity connect) {
+    /** Add device -> Connect device: selects both listed lamps, taps Connect and is back on the main screen. */
+    static ConnectDeviceActivity connectBoth(MainActivity main) {
+        ConnectDeviceActivity connect = Fixture.openConnect(main);
         row(connect, R.id.rv, 0).findViewById(R.id.add_device_rl).performClick();
         row(connect, R.id.rv, 1).findViewById(R.id.add_device_rl).performClick();
         connect.findViewById(R.id.connect).performClick();
-        idle();
+        Fixture.back(main);
+        return connect;
     }
 
     static MainActivity addBoth() {
         MainActivity main = Fixture.startMain(null);
-        connectBoth(openConnect(main));
+        connectBoth(main);
         return main;
     }
 
@@ -87,15 +72,10 @@ public class LampsTest {
         return row(main, R.id.rv_1, repo().getAllDevice().get(0).getAddress().equals(mac) ? 0 : 1);
     }
 
-    static String last(Lamp lamp) {
-        return lamp.frames().get(lamp.frames().size() - 1);
-    }
-
     @Test
     public void addDeviceConnectsTheSelectedLamps() {
         MainActivity main = Fixture.startMain(null);
-        ConnectDeviceActivity connect = openConnect(main);
-        connectBoth(connect);
+        ConnectDeviceActivity connect = connectBoth(main);
         assertTrue(connect.isFinishing());
         assertTrue(bsc.frames().contains("DDFD00FF") && bf.frames().contains("DDFD00FF"));
         assertEquals(main.getString(R.string.full_color), repo().findDeviceInfo(A).getType());
@@ -108,7 +88,7 @@ public class LampsTest {
     public void connectListTypeFromLastLetterOnceEach() {
         new Lamp("BF03c", "C0:00:00:00:00:03").advertise();
         new Lamp("XY04", "C0:00:00:00:00:04").advertise();
-        ConnectDeviceActivity connect = openConnect(Fixture.startMain(null));
+        ConnectDeviceActivity connect = Fixture.openConnect(Fixture.startMain(null));
         connect.findViewById(R.id.renew_list).performClick();
         idle();
         Map<String, String> types = new TreeMap<>();
@@ -116,8 +96,7 @@ public class LampsTest {
         assertEquals(3, n); // each lamp once, though every scan round reports it again
         for (int i = 0; i < n; i++) {
             View row = row(connect, R.id.rv, i);
-            types.put(((TextView) row.findViewById(R.id.add_device_name)).getText().toString(),
-                    ((TextView) row.findViewById(R.id.add_device_type)).getText().toString());
+            types.put(Fixture.text(row, R.id.add_device_name), Fixture.text(row, R.id.add_device_type));
         }
         String full = connect.getString(R.string.full_color), warm = connect.getString(R.string.warm_light);
         assertEquals("{BF02=" + warm + ", BF03c=" + full + ", BSC01C=" + full + "}", types.toString());
@@ -151,15 +130,15 @@ public class LampsTest {
     public void rowPowerAndMasterSwitch() {
         MainActivity main = addBoth();
         rowOf(main, A).findViewById(R.id.device_status).performClick();
-        assertEquals("DDF100FF", last(bsc));
+        assertEquals("DDF100FF", Fixture.last(bsc));
         assertFalse(repo().findDeviceInfo(A).isStatus());
         rowOf(main, A).findViewById(R.id.device_status).performClick();
-        assertEquals("DDF101FF", last(bsc));
+        assertEquals("DDF101FF", Fixture.last(bsc));
         assertTrue(repo().findDeviceInfo(A).isStatus());
         main.findViewById(R.id.all_power).performClick();
         main.findViewById(R.id.all_power).performClick();
-        assertEquals("DDF100FF", last(bsc));
-        assertEquals("DDF100FF", last(bf));
+        assertEquals("DDF100FF", Fixture.last(bsc));
+        assertEquals("DDF100FF", Fixture.last(bf));
         assertFalse(repo().findDeviceInfo(A).isStatus() || repo().findDeviceInfo(B).isStatus());
     }
 
@@ -177,7 +156,7 @@ public class LampsTest {
         rename.findViewById(R.id.rename_comfirm).performClick();
         assertFalse(rename.isShowing());
         assertEquals("Desk", repo().findDeviceInfo(A).getReName());
-        assertEquals("Desk", ((TextView) rowOf(main, A).findViewById(R.id.deivce_name)).getText().toString());
+        assertEquals("Desk", Fixture.text(rowOf(main, A), R.id.deivce_name));
 
         String lastMac = Constant.lastMac; // the lamp connected last
         Lamp lastLamp = lastMac.equals(A) ? bsc : bf;
@@ -218,31 +197,17 @@ public class LampsTest {
         assertTrue(repo().findDeviceInfo(aLast ? A : B).isConnect());
     }
 
-    /** Answers the activity's pending permission request with a refusal, as the platform would. */
-    static void refuse(Activity activity) {
-        idle();
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        int[] no = new int[names.length];
-        Arrays.fill(no, PackageManager.PERMISSION_DENIED);
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, no));
-        idle();
-    }
-
     @Test
     public void refusedPermissionsShowToasts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.PERMISSION_BLE);
         MainActivity main = Fixture.startMain(null);
         main.findViewById(R.id.add_device_1).performClick();
         AddDeviceActivity add = Fixture.next(main, AddDeviceActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constant.PERMISSION_BLE);
         add.findViewById(R.id.add_device).performClick();
-        refuse(Fixture.next(add, ConnectDeviceActivity.class));
+        Fixture.refuse(Fixture.next(add, ConnectDeviceActivity.class));
         assertEquals(main.getString(R.string.allow_location), ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.add_device_1).performClick();
-        refuse(Fixture.next(main, AddDeviceActivity.class));
+        Fixture.refuse(Fixture.next(main, AddDeviceActivity.class));
         assertEquals(main.getString(R.string.allow_permissions), ShadowToast.getTextOfLatestToast());
     }
 }

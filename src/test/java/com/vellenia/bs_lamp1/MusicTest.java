@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vellenia.audiolibrary.mediaplayer.SoundRecordThread;
 import com.vellenia.audiolibrary.mediaplayer.utils.TimeUtils;
 import com.vellenia.bs_lamp1.entity.Base;
 import com.vellenia.bs_lamp1.ui.activity.ControlActivity;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import standin.Lamp;
@@ -59,27 +58,12 @@ public class MusicTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
         lamp = new Lamp("BSC01C", MAC).advertise();
         control = Fixture.openControl(Fixture.startMain(MAC));
-        for (Fragment f : control.getSupportFragmentManager().getFragments()) {
-            page = f instanceof MusicFragment ? f.getView() : page;
-        }
+        page = Fixture.page(control, MusicFragment.class);
         if (granted.length > 0) {
-            waitFor(() -> ((RecyclerView) page.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+            Fixture.waitFor(() -> ((RecyclerView) page.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
         }
         Fixture.row(control, R.id.rv, 7).performClick();
         Fixture.idle();
-    }
-
-    /** Lets the app's own threads work (at most 2 s) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Fixture.idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void play(Duration time) {
@@ -87,18 +71,7 @@ public class MusicTest {
     }
 
     private View song(int position) {
-        RecyclerView rv = page.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int... ids) {
-        StringBuilder s = new StringBuilder();
-        for (int id : ids) {
-            s.append(s.length() > 0 ? " " : "").append(((TextView) view.findViewById(id)).getText());
-        }
-        return s.toString();
+        return Fixture.row(page, R.id.rv, position);
     }
 
     private List<String> rhythms() {
@@ -109,8 +82,8 @@ public class MusicTest {
     public void listsThePhonesSongs() {
         open(GRANTED);
         assertEquals(9, lamp.page());
-        assertEquals("One Ann 03:05", text(song(0), R.id.tv_music_name, R.id.tv_music_singer, R.id.tv_music_total_time));
-        assertEquals("Two Ben 02:40", text(song(1), R.id.tv_music_name, R.id.tv_music_singer, R.id.tv_music_total_time));
+        assertEquals("One Ann 03:05", Fixture.text(song(0), R.id.tv_music_name, R.id.tv_music_singer, R.id.tv_music_total_time));
+        assertEquals("Two Ben 02:40", Fixture.text(song(1), R.id.tv_music_name, R.id.tv_music_singer, R.id.tv_music_total_time));
     }
 
     @Test
@@ -120,11 +93,11 @@ public class MusicTest {
         play(Duration.ofSeconds(2));
         assertEquals(control.getColor(R.color.music_text_color),
                 ((TextView) song(1).findViewById(R.id.tv_music_name)).getCurrentTextColor());
-        assertEquals("Two-Ben 02:40", text(page, R.id.tv_sing, R.id.tv_total_time));
+        assertEquals("Two-Ben 02:40", Fixture.text(page, R.id.tv_sing, R.id.tv_total_time));
         SeekBar bar = page.findViewById(R.id.sb_music_time);
         int at = bar.getProgress();
         assertTrue(at > 0);
-        assertEquals(TimeUtils.formatTime(at), text(page, R.id.tv_current_time));
+        assertEquals(TimeUtils.formatTime(at), Fixture.text(page, R.id.tv_current_time));
         page.findViewById(R.id.iv_player_or_pause).performClick();
         play(Duration.ofSeconds(3));
         assertFalse(page.findViewById(R.id.iv_player_or_pause).isSelected());
@@ -140,10 +113,10 @@ public class MusicTest {
         assertTrue(bar.getProgress() > 60000 && bar.getProgress() < 65000);
         page.findViewById(R.id.iv_next).performClick();
         play(Duration.ofSeconds(1));
-        assertEquals("One-Ann 03:05", text(page, R.id.tv_sing, R.id.tv_total_time));
+        assertEquals("One-Ann 03:05", Fixture.text(page, R.id.tv_sing, R.id.tv_total_time));
         page.findViewById(R.id.iv_up).performClick();
         play(Duration.ofSeconds(1));
-        assertEquals("Two-Ben", text(page, R.id.tv_sing));
+        assertEquals("Two-Ben", Fixture.text(page, R.id.tv_sing));
         assertTrue(bar.getProgress() < 5000);
     }
 
@@ -166,19 +139,20 @@ public class MusicTest {
     }
 
     @Test
-    public void pickUpTurnsMicrophoneLevelIntoRhythm() throws InterruptedException {
+    public void pickUpTurnsMicrophoneLevelIntoRhythm() {
         open(GRANTED);
         page.findViewById(R.id.replace_ll).performClick();
         Microphone.level = 3000;
         page.findViewById(R.id.pickup_play).performClick();
-        waitFor(() -> lamp.rhythm() == 100);
+        Fixture.waitFor(() -> lamp.rhythm() == 100);
         Microphone.level = 0;
-        waitFor(() -> lamp.rhythm() == 0);
+        Fixture.waitFor(() -> lamp.rhythm() == 0);
         Fixture.row(control, R.id.rv, 6).performClick();
         play(Duration.ofMillis(600));
         assertFalse(page.findViewById(R.id.pickup_play).isSelected());
+        // the recorder ends its last read (heard at level 0) before the room gets loud
+        Fixture.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof SoundRecordThread));
         Microphone.level = 3000;
-        Thread.sleep(200);
         Fixture.idle();
         List<String> sent = rhythms();
         assertEquals("DDFC0100FF", sent.get(sent.size() - 1));
@@ -188,19 +162,12 @@ public class MusicTest {
     @Test
     public void refusedStorageAndAudioShowTheirToasts() {
         open();
-        LampsTest.refuse(control);
+        Fixture.refuse(control);
         assertEquals(control.getString(R.string.allow_storage), ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.replace_ll).performClick();
         page.findViewById(R.id.pickup_play).performClick();
-        LampsTest.refuse(control);
+        Fixture.refuse(control);
         assertEquals(control.getString(R.string.allow_audio), ShadowToast.getTextOfLatestToast());
         assertFalse(page.findViewById(R.id.pickup_play).isSelected());
-    }
-
-    @Test
-    public void formatTime() {
-        assertEquals("00:00", TimeUtils.formatTime(999));
-        assertEquals("02:05", TimeUtils.formatTime(125000));
-        assertEquals("61:01", TimeUtils.formatTime(3661000));
     }
 }

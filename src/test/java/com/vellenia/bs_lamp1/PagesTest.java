@@ -1,16 +1,14 @@
 package com.vellenia.bs_lamp1;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static com.vellenia.bs_lamp1.Fixture.last;
+import static com.vellenia.bs_lamp1.Fixture.settle;
+import static com.vellenia.bs_lamp1.Fixture.text;
+import static com.vellenia.bs_lamp1.Fixture.touch;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,24 +43,11 @@ public class PagesTest {
         settle();
     }
 
-    /** Lets the throttled sends of DeviceUtils go out. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private String last() {
-        return lamp.frames().get(lamp.frames().size() - 1);
-    }
-
     /** Taps a bar's - or + button: the lamp gets op with the bar's new value. */
     private void step(SeekBarView bar, int button, String op) {
         bar.findViewById(button).performClick();
         settle();
-        assertEquals(String.format("DD%s%02XFF", op, bar.getProgress()), last());
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        assertEquals(String.format("DD%s%02XFF", op, bar.getProgress()), last(lamp));
     }
 
     @Test
@@ -100,13 +84,13 @@ public class PagesTest {
         View third = Fixture.row(control, R.id.rcv_special_effect_list, 2);
         assertEquals("Fireworks", text(third, R.id.tv_special_efficiency));
         third.performClick();
-        assertEquals("DDF702FF", last());
+        assertEquals("DDF702FF", last(lamp));
         control.findViewById(R.id.rgb).performClick();
-        assertEquals("DDFE04FF", last());
+        assertEquals("DDFE04FF", last(lamp));
         View first = Fixture.row(control, R.id.rcv_special_effect_list, 0);
         assertEquals("Rgb loop", text(first, R.id.tv_special_efficiency));
         first.performClick();
-        assertEquals("DDF800FF", last());
+        assertEquals("DDF800FF", last(lamp));
         View bars = (View) control.findViewById(R.id.rcv_special_effect_list).getParent();
         step(bars.findViewById(R.id.seekbar_speed), R.id.seekbar_increase, "F9");
         step(bars.findViewById(R.id.seekbar_brightness), R.id.seekbar_reduce, "F3");
@@ -120,15 +104,15 @@ public class PagesTest {
         assertEquals("R26", text(red, R.id.tv_type_name));
         red.findViewById(R.id.cav_view).performClick();
         settle();
-        assertEquals("DDF6E5142BFF", last());
+        assertEquals("DDF6E5142BFF", last(lamp));
         assertTrue(Base.mRoscoList.get(4).isSelect());
         control.findViewById(R.id.lee).performClick();
-        assertEquals("DDFE05FF", last());
+        assertEquals("DDFE05FF", last(lamp));
         View blue = Fixture.row(control, R.id.rcv_color_card, 7);
         assertEquals("Dark Blue", text(blue, R.id.tv_colour_atla_name));
         blue.findViewById(R.id.cav_view).performClick();
         settle();
-        assertEquals("DDF60A2A9EFF", last());
+        assertEquals("DDF60A2A9EFF", last(lamp));
         int selected = 0;
         for (ColourAtlaInfo info : Base.mRoscoList) selected += info.isSelect() ? 1 : 0;
         for (ColourAtlaInfo info : Base.mLeeList) selected += info.isSelect() ? 1 : 0;
@@ -141,26 +125,16 @@ public class PagesTest {
         assertEquals(sent, lamp.frames().size());
     }
 
-    /** A finger put on the bar's thumb at 0 and moved along it to value. */
-    private static void drag(SeekBar bar, int value) {
-        float w = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        float x = bar.getPaddingLeft() + w * value / bar.getMax(), y = bar.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void rgbwyBarsSendColourWhiteYellowAndBrightness() {
         page(6);
         View rgbwy = control.findViewById(R.id.rgbwy_ll);
         assertTrue(lamp.frames().contains("DDFE08FF"));
-        drag(rgbwy.findViewById(R.id.seekbar_red), 255);
-        drag(rgbwy.findViewById(R.id.seekbar_green), 128);
+        touch(rgbwy.findViewById(R.id.seekbar_red), 255);
+        touch(rgbwy.findViewById(R.id.seekbar_green), 128);
         settle();
-        assertEquals("DDF6FF8000FF", last());
-        assertEquals("128", ((TextView) rgbwy.findViewById(R.id.tv_green_value)).getText().toString());
+        assertEquals("DDF6FF8000FF", last(lamp));
+        assertEquals("128", text(rgbwy, R.id.tv_green_value));
         // the preview box in the colour, the label box with its hex text
         List<String> drawn = new ArrayList<>();
         Canvas canvas = new Canvas() {
@@ -175,9 +149,9 @@ public class PagesTest {
         rgbwy.findViewById(R.id.rbv_color).draw(canvas);
         rgbwy.findViewById(R.id.rbv_hue).draw(canvas);
         assertEquals("[ffff8000, 0, FF8000]", drawn.toString());
-        drag(rgbwy.findViewById(R.id.seekbar_white), 40);
-        drag(rgbwy.findViewById(R.id.seekbar_yellow), 20);
-        assertEquals("DDFB1428FF", last());
+        touch(rgbwy.findViewById(R.id.seekbar_white), 40);
+        touch(rgbwy.findViewById(R.id.seekbar_yellow), 20);
+        assertEquals("DDFB1428FF", last(lamp));
         step(rgbwy.findViewById(R.id.sbv_brightness), R.id.seekbar_reduce, "F3");
     }
 }

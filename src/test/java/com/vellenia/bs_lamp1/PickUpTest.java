@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -22,10 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import standin.Camera;
 import standin.Lamp;
@@ -60,17 +54,13 @@ public class PickUpTest {
         Camera.show(control.getWindow().getDecorView());
     }
 
-    private String text(int id) {
-        return ((TextView) control.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void blueFrameShowsHueSaturationAndColoursTheBox() {
         open(true);
         assertTrue(Camera.isOpen());
         Camera.frame(Color.BLUE);
-        assertEquals("240°", text(R.id.tv_hue));
-        assertEquals("100%", text(R.id.tv_saturation));
+        assertEquals("240°", Fixture.text(control.findViewById(R.id.tv_hue)));
+        assertEquals("100%", Fixture.text(control.findViewById(R.id.tv_saturation)));
         int[] box = new int[1];
         control.findViewById(R.id.rbv_color).draw(new Canvas() {
             @Override
@@ -87,15 +77,14 @@ public class PickUpTest {
         Camera.frame(Color.BLUE);
         TextView pick = control.findViewById(R.id.btGetColor);
         pick.performClick();
-        List<String> frames = lamp.frames();
-        assertEquals("DDFA00F064FF", frames.get(frames.size() - 1));
+        assertEquals("DDFA00F064FF", Fixture.last(lamp));
         assertEquals(control.getString(R.string.again), pick.getText().toString());
         Camera.frame(Color.RED);
-        assertEquals("240°", text(R.id.tv_hue));
+        assertEquals("240°", Fixture.text(control.findViewById(R.id.tv_hue)));
         pick.performClick();
         assertEquals(control.getString(R.string.color_selection), pick.getText().toString());
         Camera.frame(Color.RED);
-        assertEquals("0°", text(R.id.tv_hue));
+        assertEquals("0°", Fixture.text(control.findViewById(R.id.tv_hue)));
     }
 
     @Test
@@ -110,13 +99,7 @@ public class PickUpTest {
     @Test
     public void refusedCameraShowsAllowCamera() {
         open(false);
-        ShadowActivity screen = shadowOf(control);
-        Intent request = screen.getNextStartedActivityForResult().intent; // the platform's permission dialog
-        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked);
-        screen.receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, Fixture.refuse(control));
         assertEquals(control.getString(R.string.allow_camera), ShadowToast.getTextOfLatestToast());
         assertFalse(Camera.isOpen());
     }

@@ -76,10 +76,7 @@ public class StartTest {
     private static void assertPolicy(PrivacyActivity policy) throws Exception {
         assertTrue(policy.findViewById(R.id.pdf_view).isShown());
         assertFalse(policy.findViewById(R.id.scrollView).isShown());
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("PDFView").isEmpty(); i++) {
-            Thread.sleep(50);
-            Fixture.idle();
-        }
+        Fixture.waitFor(() -> !ShadowLog.getLogsForTag("PDFView").isEmpty());
         assertEquals("load pdf error", ShadowLog.getLogsForTag("PDFView").get(0).msg);
         assertEquals(policy.getAssets().open("privacy_policy.pdf").available(),
                 new File(policy.getCacheDir(), "privacy_policy.pdf-pdfview.pdf").length());

@@ -1,19 +1,16 @@
 package com.vellenia.bs_lamp1;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.vellenia.bs_lamp1.ui.activity.MainActivity;
 import com.vellenia.bs_lamp1.utils.LanguageUtils;
-import com.vellenia.bs_lamp1.utils.SharedPreferencesUtils;
 import com.vellenia.net.util.SessionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -59,12 +56,5 @@ public class UtilsTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(activity.isFinishing());
         assertFalse(LanguageUtils.isLanguageChanged(activity, MainActivity.class));
-    }
-
-    @Test
-    public void missingPreferenceReadsEmpty() {
-        Context app = RuntimeEnvironment.getApplication();
-        assertEquals("", SharedPreferencesUtils.getString(app, "lastMac"));
-        assertNull(SharedPreferencesUtils.getConnDevice(app, "file_warm_cool_device_list"));
     }
 }

@@ -3,19 +3,16 @@ package com.vellenia.bs_lamp1.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Room implementation of MMLEDDatabase, written in the form Room generates. Schema version 1 has no
- * migrations, so an existing file is only checked by its identity hash.
+ * migrations, so an existing file is only checked by its identity hash. No RoomDatabase.Callback is
+ * added and no DAO needs a type converter.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MMLEDDatabase_Impl extends MMLEDDatabase {
@@ -47,24 +44,12 @@ public final class MMLEDDatabase_Impl extends MMLEDDatabase {
 
       @Override
       public void onCreate(@NonNull final SupportSQLiteDatabase db) {
-        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
-        if (_callbacks != null) {
-          for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.onCreate(db);
-          }
-        }
       }
 
       @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         mDatabase = db;
         internalInitInvalidationTracker(db);
-        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
-        if (_callbacks != null) {
-          for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.onOpen(db);
-          }
-        }
       }
 
       @Override
@@ -100,17 +85,6 @@ public final class MMLEDDatabase_Impl extends MMLEDDatabase {
         _db.execSQL("VACUUM");
       }
     }
-  }
-
-  @Override
-  @NonNull
-  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    // No DAO needs a type converter.
-    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(DeviceInfoDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(GroupInfoDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(SceneInfoDao.class, Collections.<Class<?>>emptyList());
-    return _typeConvertersMap;
   }
 
   @Override

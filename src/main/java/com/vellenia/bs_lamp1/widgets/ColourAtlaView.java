@@ -1,7 +1,6 @@
 package com.vellenia.bs_lamp1.widgets;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -31,11 +30,6 @@ public class ColourAtlaView extends LinearLayout {
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         framePaint.setColor(getResources().getColor(R.color.blue_254));
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColourAtlaView);
-        setColor(a.getColor(R.styleable.ColourAtlaView_color, 0));
-        setTypeName(a.getString(R.styleable.ColourAtlaView_type_name));
-        setColourAtlaName(a.getString(R.styleable.ColourAtlaView_colour_atla_name));
-        a.recycle();
     }
 
     public void setColor(int color) {

@@ -1,7 +1,6 @@
 package com.vellenia.bs_lamp1.widgets;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,8 +10,6 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.vellenia.bs_lamp1.R;
 
 /**
  * Colour wheel: the angle is the hue, the distance from the centre the saturation. The current
@@ -27,9 +24,7 @@ public class HaloColorPicker extends View {
 
     public HaloColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.halo_color_picker);
-        haloWidth = a.getDimension(R.styleable.halo_color_picker_haloWidth, 12 * getResources().getDisplayMetrics().density);
-        a.recycle();
+        haloWidth = 12 * getResources().getDisplayMetrics().density;
     }
 
     private float radius() {

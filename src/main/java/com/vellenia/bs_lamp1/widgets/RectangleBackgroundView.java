@@ -21,12 +21,11 @@ public class RectangleBackgroundView extends View {
     public RectangleBackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RectangleBackgroundView);
-        bgPaint.setColor(a.getColor(R.styleable.RectangleBackgroundView_background_color, Color.TRANSPARENT));
+        bgPaint.setColor(Color.TRANSPARENT);
         textPaint.setColor(a.getColor(R.styleable.RectangleBackgroundView_text_color, Color.WHITE));
         textPaint.setTextSize(a.getDimension(R.styleable.RectangleBackgroundView_text_size,
                 14 * getResources().getDisplayMetrics().scaledDensity));
         textPaint.setTextAlign(Paint.Align.CENTER);
-        text = a.getString(R.styleable.RectangleBackgroundView_text_content);
         a.recycle();
     }
 

@@ -2,8 +2,6 @@ package com.vellenia.bs_lamp1.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -32,27 +30,18 @@ public class SeekBarView extends LinearLayout {
         seekBar = findViewById(R.id.seekbar);
         nameTv = findViewById(R.id.seekbar_name);
         progressTv = findViewById(R.id.seekbar_progress);
-        TextView unitTv = findViewById(R.id.seekbar_unit);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekBarAtts);
         min = a.getInt(R.styleable.SeekBarAtts_setMin, 0);
         max = a.getInt(R.styleable.SeekBarAtts_setMax, 100);
         step = a.getInt(R.styleable.SeekBarAtts_seekbarStep, 1);
         nameTv.setText(a.getString(R.styleable.SeekBarAtts_seekbarName));
-        unitTv.setText(a.getString(R.styleable.SeekBarAtts_seekbarUnit));
-        int textColor = a.getColor(R.styleable.SeekBarAtts_textColor, Color.WHITE);
-        nameTv.setTextColor(textColor);
-        progressTv.setTextColor(textColor);
-        unitTv.setTextColor(textColor);
-        Drawable background = a.getDrawable(R.styleable.SeekBarAtts_seekbarBackground);
-        if (background != null) {
-            seekBar.setProgressDrawable(background);
-        }
+        ((TextView) findViewById(R.id.seekbar_unit)).setText(a.getString(R.styleable.SeekBarAtts_seekbarUnit));
         a.recycle();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    change(min + progress * step, true);
+                    setSeekBarProgress(min + progress * step, true);
                 }
             }
 
@@ -64,8 +53,8 @@ public class SeekBarView extends LinearLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        findViewById(R.id.seekbar_reduce).setOnClickListener(v -> change(value - step, true));
-        findViewById(R.id.seekbar_increase).setOnClickListener(v -> change(value + step, true));
+        findViewById(R.id.seekbar_reduce).setOnClickListener(v -> setSeekBarProgress(value - step, true));
+        findViewById(R.id.seekbar_increase).setOnClickListener(v -> setSeekBarProgress(value + step, true));
         setRange(min, max);
     }
 
@@ -83,13 +72,9 @@ public class SeekBarView extends LinearLayout {
     }
 
     /**
-     * Moves the bar to value (kept within min..max) and reports it with the given flag.
+     * Moves the bar to v (kept within min..max) and reports it with the given flag.
      */
-    public void setSeekBarProgress(int value, boolean flag) {
-        change(value, flag);
-    }
-
-    private void change(int v, boolean flag) {
+    public void setSeekBarProgress(int v, boolean flag) {
         value = Math.max(min, Math.min(max, v));
         showValue();
         if (listener != null) {
