@@ -49,14 +49,18 @@ public final class Fixture {
 
     /**
      * Grants the BLE permissions, lets the lamp with address lastMac (may be null) be the one connected
-     * before, starts MainActivity and agrees to the consent dialog, then runs the looper (scan, connect).
+     * before, starts MainActivity and agrees to the consent dialog.
      */
     public static MainActivity startMain(String lastMac) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.PERMISSION_BLE);
         if (lastMac != null) {
             SharedPreferencesUtils.putString(RuntimeEnvironment.getApplication(), "lastMac", lastMac);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return agree(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Agrees to the consent dialog of the started MainActivity, then runs the looper (scan, connect). */
+    public static MainActivity agree(MainActivity main) {
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
             button(consent, DialogInterface.BUTTON_POSITIVE).performClick();
@@ -173,14 +177,22 @@ public final class Fixture {
 
     /** Answers the activity's pending permission request with a refusal, as the platform would; gives the names asked. */
     public static String[] refuse(Activity activity) {
+        return answer(activity, PackageManager.PERMISSION_DENIED);
+    }
+
+    /** Answers the activity's pending permission request with result (granted or denied) for each name asked. */
+    public static String[] answer(Activity activity, int result) {
         idle();
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        int[] no = new int[names.length];
-        Arrays.fill(no, PackageManager.PERMISSION_DENIED);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, no));
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         idle();
         return names;
     }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import com.vellenia.bs_lamp1.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +44,7 @@ import java.util.TreeMap;
 
 import standin.Lamp;
 
-/** Lamps from the main screen: add, status, power, rename/delete, reconnect, lost link, refusals. */
+/** Lamps from the main screen: add, status, power, rename/delete, reconnect, lost link, permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class LampsTest {
     static final String A = "C0:00:00:00:00:01", B = "C0:00:00:00:00:02";
@@ -198,16 +201,21 @@ public class LampsTest {
     }
 
     @Test
-    public void refusedPermissionsShowToasts() {
-        MainActivity main = Fixture.startMain(null);
+    public void permissionsAskedOnAddDevice() {
+        // A fresh phone: no BLE permissions, so Agree scans nothing and Add device asks for them.
+        MainActivity main = Fixture.agree(Robolectric.buildActivity(MainActivity.class).setup().get());
+        main.findViewById(R.id.add_device_1).performClick();
+        Fixture.refuse(Fixture.next(main, AddDeviceActivity.class));
+        assertEquals(main.getString(R.string.allow_permissions), ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.add_device_1).performClick();
         AddDeviceActivity add = Fixture.next(main, AddDeviceActivity.class);
+        Fixture.answer(add, PackageManager.PERMISSION_GRANTED);
+        add.findViewById(R.id.add_device).performClick();
+        assertEquals(new ComponentName(add, ConnectDeviceActivity.class), shadowOf(add).getNextStartedActivity().getComponent());
+        // Withdrawn again in the settings: Connect device asks, and a refusal shows its toast.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constant.PERMISSION_BLE);
         add.findViewById(R.id.add_device).performClick();
         Fixture.refuse(Fixture.next(add, ConnectDeviceActivity.class));
         assertEquals(main.getString(R.string.allow_location), ShadowToast.getTextOfLatestToast());
-        main.findViewById(R.id.add_device_1).performClick();
-        Fixture.refuse(Fixture.next(main, AddDeviceActivity.class));
-        assertEquals(main.getString(R.string.allow_permissions), ShadowToast.getTextOfLatestToast());
     }
 }

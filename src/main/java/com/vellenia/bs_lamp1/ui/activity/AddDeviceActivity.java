@@ -46,8 +46,8 @@ public class AddDeviceActivity extends BaseActivity implements IBleCheck {
     }
 
     /**
-     * Called only from checkPrerequisiteCompletioned, so the add and create-group buttons do
-     * nothing until the prerequisite check completes.
+     * Called from checkPrerequisiteCompletioned and when all permissions are granted, so the add
+     * and create-group buttons do nothing until then.
      */
     private void initView() {
         binding.addDevice.setOnClickListener(new View.OnClickListener() {
@@ -95,6 +95,7 @@ public class AddDeviceActivity extends BaseActivity implements IBleCheck {
                     } else {
                         MainActivity.isOpenBlue = false;
                     }
+                    initView();
                 } else {
                     Toast.makeText(instance, getString(R.string.allow_permissions), Toast.LENGTH_SHORT).show();
                 }
