@@ -2,6 +2,8 @@
 // its name and address, accepts a GATT connection on service FFF0 (notify FFF1, write FFF2),
 // applies each frame "DD op content FF" written to FFF2, answers FD with its status frame
 // (DD FD sw fan bri cct gm hueHi hueLo sat speed fx FF) as an FFF1 notification, and can drop the link.
+// Like a single-link lamp, it stops advertising while a phone holds its link and advertises again
+// when the link ends.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +23,12 @@ import android.os.Looper;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 public class Lamp {
@@ -41,13 +45,14 @@ public class Lamp {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
     private boolean notifying;
+    private ScanResult advertised;
 
     public Lamp(String name, String mac) {
         this.name = name;
         this.mac = mac;
     }
 
-    /** Turns Bluetooth on and makes this lamp found by every scan from now on (running ones too). */
+    /** Turns Bluetooth on and makes this lamp found by every scan from now on (running ones too), until linked. */
     public Lamp advertise() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -58,16 +63,19 @@ public class Lamp {
         record[0] = (byte) (name.length() + 1);
         record[1] = 0x09; // complete local name
         System.arraycopy(name.getBytes(), 0, record, 2, name.length());
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record), -50, 0);
+        advertised = new ScanResult(device, ScanRecord.parseFromBytes(record), -50, 0);
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
-        scanner.addScanResult(result);
+        scanner.addScanResult(advertised);
         for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
-            scan.scanCallback().onScanResult(1, result);
+            scan.scanCallback().onScanResult(1, advertised);
         }
         return this;
     }
 
     private void accept(BluetoothGatt g) {
+        // Linked: no longer advertising (the scanner shadow can only add results, so take it out of them).
+        ReflectionHelpers.<Set<ScanResult>>getField(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()),
+                "scanResults").remove(advertised);
         gatt = g;
         notifying = false;
         BluetoothGattService service = new BluetoothGattService(uuid("FFF0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -84,6 +92,9 @@ public class Lamp {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
                 app.onConnectionStateChange(g, status, state);
+                if (state == BluetoothProfile.STATE_DISCONNECTED) {
+                    advertise(); // the link has ended: dropped, or the app disconnected
+                }
             }
 
             @Override
@@ -159,7 +170,7 @@ public class Lamp {
         app.onCharacteristicChanged(gatt, notify, v);
     }
 
-    /** Ends the link with this status, as a lamp going away would (it keeps advertising). */
+    /** Ends the link with this status, as a lamp going away would; it advertises again. */
     public void drop(int status) {
         notifying = false;
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, status, BluetoothProfile.STATE_DISCONNECTED);

@@ -2,8 +2,10 @@ package com.vellenia.bs_lamp1;
 
 import static com.vellenia.bs_lamp1.Fixture.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -116,6 +119,9 @@ public class GroupsTest {
         assertEquals(main.getString(R.string.group_device_offline), ShadowToast.getTextOfLatestToast());
         group(2, R.id.connect_device_ll).performClick();
         assertEquals(main.getString(R.string.group_no_device), ShadowToast.getTextOfLatestToast());
+        openControl(main); // a lamp's control screen: its tap starts a new scan, which leaves linked lamps out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)); // a scan round passes
+        back(main);
         group(1, R.id.connect_device_ll).performClick();
         ControlActivity control = next(main, ControlActivity.class);
         assertEquals("Group2", ((GroupInfo) control.getIntent().getSerializableExtra("group")).getName());
