@@ -3,7 +3,7 @@
 // applies each frame "DD op content FF" written to FFF2, answers FD with its status frame
 // (DD FD sw fan bri cct gm hueHi hueLo sat speed fx FF) as an FFF1 notification, and can drop the link.
 // Like a single-link lamp, it stops advertising while a phone holds its link and advertises again
-// when the link ends.
+// when the link ends. Switched off, it is silent and a phone's connect attempt fails after 2 s.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +46,8 @@ public class Lamp {
     private BluetoothGattCharacteristic notify;
     private boolean notifying;
     private ScanResult advertised;
+    private boolean off;
+    private int attempts;
 
     public Lamp(String name, String mac) {
         this.name = name;
@@ -73,6 +75,12 @@ public class Lamp {
     }
 
     private void accept(BluetoothGatt g) {
+        attempts++;
+        if (off) { // no answer: the phone gives the attempt up with GATT error 133
+            new Handler(Looper.getMainLooper()).postDelayed(() -> shadowOf(g).getGattCallback()
+                    .onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED), 2000);
+            return;
+        }
         // Linked: no longer advertising (the scanner shadow can only add results, so take it out of them).
         ReflectionHelpers.<Set<ScanResult>>getField(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()),
                 "scanResults").remove(advertised);
@@ -92,7 +100,7 @@ public class Lamp {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
                 app.onConnectionStateChange(g, status, state);
-                if (state == BluetoothProfile.STATE_DISCONNECTED) {
+                if (state == BluetoothProfile.STATE_DISCONNECTED && !off) {
                     advertise(); // the link has ended: dropped, or the app disconnected
                 }
             }
@@ -176,6 +184,14 @@ public class Lamp {
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, status, BluetoothProfile.STATE_DISCONNECTED);
     }
 
+    /** Switched off: a held link is lost (status 8) and the lamp no longer advertises or answers. */
+    public void switchOff() {
+        off = true;
+        drop(8);
+    }
+
+    /** How many times a phone has tried to link to this lamp. */
+    public int attempts() { return attempts; }
     public List<String> frames() { return frames; }
     public int power() { return power; }
     public int fan() { return fan; }

@@ -70,6 +70,10 @@ public final class XXPermissions {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (permissions == null) { // rebuilt with a recreated activity: the caller and its callback are gone
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             requestPermissions(permissions.toArray(new String[0]), 1);
         }
 

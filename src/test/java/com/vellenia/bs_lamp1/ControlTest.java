@@ -2,6 +2,7 @@ package com.vellenia.bs_lamp1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.vellenia.bs_lamp1.Fixture.page;
 import static com.vellenia.bs_lamp1.Fixture.row;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.vellenia.blelibrary.core.BleManager2;
 import com.vellenia.bs_lamp1.database.MMLEDRepository;
 import com.vellenia.bs_lamp1.entity.DeviceInfo;
 import com.vellenia.bs_lamp1.entity.SceneInfo;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.TreeSet;
 import java.util.List;
@@ -110,6 +113,11 @@ public class ControlTest {
 
     @Test
     public void pagesStayInStepManagerAndLostLamp() {
+        // Turned: the screen is built again from its saved state, with the same pages.
+        ctl.recreate();
+        c = ctl.get();
+        pager = c.findViewById(R.id.viewPager);
+        sent();
         assertPage(0, R.id.title1);
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.6f);
@@ -161,6 +169,10 @@ public class ControlTest {
 
         c.onBackPressed();
         ctl.pause().stop().destroy();
+        // Closed: the manager no longer calls the screen, and the HSL page lets its views go.
+        assertFalse(ReflectionHelpers.<List<?>>getField(BleManager2.getInstance(c), "callbacks")
+                .contains(ReflectionHelpers.getField(c, "mCallbackHelper")));
+        assertNull(ReflectionHelpers.getStaticField(HSLFragment.class, "binding"));
         Fixture.back(main);
         DeviceInfo info = db.findDeviceInfo(MAC);
         assertEquals("60 3200 25", info.getBrightness() + " " + info.getColorTemp() + " " + info.getGm());

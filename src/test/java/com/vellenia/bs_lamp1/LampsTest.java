@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.vellenia.blelibrary.core.DeviceConnectedBus2;
 import com.vellenia.bs_lamp1.ble.SjtyBleDevice;
@@ -189,6 +190,9 @@ public class LampsTest {
     @Test
     public void droppedLinkShownDisconnectedOthersRetry() {
         MainActivity main = addBoth();
+        // A system prompt comes and goes: the screen is paused, not stopped.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         boolean aLast = Constant.lastMac.equals(A);
         (aLast ? bf : bsc).drop(19); // not the lastMac lamp, so the rescan leaves it alone
         idle();
@@ -198,6 +202,20 @@ public class LampsTest {
         (aLast ? bsc : bf).drop(8);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(repo().findDeviceInfo(aLast ? A : B).isConnect());
+    }
+
+    @Test
+    public void switchedOffLampRetriedOnlyWhileLoading() {
+        Fixture.startMain(A);
+        bsc.switchOff(); // the link is lost: the app connects again, and each try fails after 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        int tries = bsc.attempts();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(tries, bsc.attempts());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

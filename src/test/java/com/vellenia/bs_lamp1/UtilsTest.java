@@ -30,7 +30,7 @@ public class UtilsTest {
     @Test
     public void sessionCookieIsSavedWithIdNames() {
         Response response = new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK").header("Cookie", "SESSION=abc").build();
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").header("Set-Cookie", "SESSION=abc").build();
         assertEquals("SESSIONID=abc", SessionUtil.saveSession(response));
         assertEquals("SESSIONID=abc", SessionUtil.getCookie());
         assertTrue(SessionUtil.hasCookie());

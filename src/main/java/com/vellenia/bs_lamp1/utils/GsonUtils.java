@@ -78,7 +78,7 @@ public class GsonUtils {
     public static <T> List<T> GsonToList(String gsonString, Class<T> cls) {
         List<T> t = null;
         if (gson != null) {
-            t = gson.fromJson(gsonString, new TypeToken<List<T>>() {}.getType());
+            t = gson.fromJson(gsonString, TypeToken.getParameterized(List.class, cls).getType());
         }
         return t;
     }

@@ -4,13 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
  * Request codes 0 to 3 tell the permission groups apart in onRequestPermissionsResult. Each check
- * method reports true only when every listed permission is granted.
+ * method reports true only when every listed permission that the running release has is granted.
  */
 public class PermissionUtils {
 
@@ -67,7 +68,9 @@ public class PermissionUtils {
     }
 
     /**
-     * Returns true only when write, read and media-audio are all granted.
+     * From Android 13 on, media-audio is the permission that counts: the storage permissions are
+     * never granted there, and older releases lack media-audio. Earlier, write and read must both
+     * be granted.
      */
     public static boolean checkStoragePermission(Context context) {
         String[] permissions = {
@@ -78,9 +81,11 @@ public class PermissionUtils {
         int write = ContextCompat.checkSelfPermission(context, permissions[0]);
         int read = ContextCompat.checkSelfPermission(context, permissions[1]);
         int audio = ContextCompat.checkSelfPermission(context, permissions[2]);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return audio == PackageManager.PERMISSION_GRANTED;
+        }
         return write == PackageManager.PERMISSION_GRANTED &&
-                read == PackageManager.PERMISSION_GRANTED &&
-                audio == PackageManager.PERMISSION_GRANTED;
+                read == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkBlueToothPermission(Context context) {
@@ -91,13 +96,14 @@ public class PermissionUtils {
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
         // Here the array lists CONNECT before SCAN, so "scan" holds CONNECT and "connect" holds
-        // SCAN. All four results are ANDed, so the order does not change the return value.
+        // SCAN. Both are ANDed, so the order does not change the return value. Before Android 12
+        // these two permissions do not exist, and location alone counts.
         int scan = ContextCompat.checkSelfPermission(context, permissions[0]);
         int connect = ContextCompat.checkSelfPermission(context, permissions[1]);
         int fine = ContextCompat.checkSelfPermission(context, permissions[2]);
         int coarse = ContextCompat.checkSelfPermission(context, permissions[3]);
-        return scan == PackageManager.PERMISSION_GRANTED &&
-                connect == PackageManager.PERMISSION_GRANTED &&
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || scan == PackageManager.PERMISSION_GRANTED &&
+                connect == PackageManager.PERMISSION_GRANTED) &&
                 fine == PackageManager.PERMISSION_GRANTED &&
                 coarse == PackageManager.PERMISSION_GRANTED;
 

@@ -30,7 +30,7 @@ public class SessionUtil {
     public static String saveSession(Response response) {
         // Every "=" in the header becomes "ID=", so "SESSION=abc" is stored and returned as
         // "SESSIONID=abc".
-        String session_sp = response.header("Cookie").replace("=", "ID=");
+        String session_sp = response.header("Set-Cookie").replace("=", "ID=");
         SPUtil.putString(sp_key_session, session_sp);
 
         return session_sp;

@@ -162,7 +162,7 @@ public class ControlActivity extends BaseActivity {
         // rebuilds a fragment. That is why onPageSelected refreshes pages by hand.
         binding.viewPager.setOffscreenPageLimit(8);
         // Registered before the pages are shown, so a disconnect or Bluetooth turning off closes
-        // this screen from the start.
+        // this screen from the start. onDestroy removes it.
         BleManager2.getInstance(App.getInstance()).registerCallback(mCallbackHelper);
         loadColourAtla();
         // initView fills the fragment list from the fields, so it must run after initFragment or
@@ -437,9 +437,22 @@ public class ControlActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getSupportFragmentManager().putFragment(outState, "CCT", cctFragment);
+        getSupportFragmentManager().putFragment(outState, "HSL", hslFragment);
+        getSupportFragmentManager().putFragment(outState, "FX", fxEffectFragment);
+        getSupportFragmentManager().putFragment(outState, "COLORS_CARD", colorsCardFragment);
+        getSupportFragmentManager().putFragment(outState, "PICK_UP_COLORS", pickUpColorsFragment);
+        getSupportFragmentManager().putFragment(outState, "SCENE", sceneFragment);
+        getSupportFragmentManager().putFragment(outState, "RGBWY", rgbwyFragment);
+        getSupportFragmentManager().putFragment(outState, "MUSIC", musicFragment);
+    }
+
     /**
-     * The keys must match the ones used when the fragments were put into the bundle. A key that is
-     * not present gives null for that field.
+     * The keys must match the ones used in onSaveInstanceState when the fragments were put into
+     * the bundle. A key that is not present gives null for that field.
      */
     private void getFragment(Bundle savedInstanceState) {
         cctFragment = (CCTFragment) getSupportFragmentManager().getFragment(savedInstanceState, "CCT");
@@ -466,8 +479,14 @@ public class ControlActivity extends BaseActivity {
                         }
                     }
                     // addAll is called on the result lists even when they are null or empty; only
-                    // the selection reset above checks them.
-                    Base.mRoscoList.addAll(roscoInfos);
+                    // the selection reset above checks them. A read started while this one ran
+                    // has filled the lists already.
+                    synchronized (Base.mRoscoList) {
+                        if (Base.mRoscoList.size() > 0) {
+                            return;
+                        }
+                        Base.mRoscoList.addAll(roscoInfos);
+                    }
                     Base.mLeeList.addAll(leeInfos);
                     if (tempSpecialEfficiencyInfoList != null && tempSpecialEfficiencyInfoList.size() > 0) {
                         for (int i = 0; i < tempSpecialEfficiencyInfoList.size(); i++) {
@@ -534,6 +553,7 @@ public class ControlActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BleManager2.getInstance(App.getInstance()).unRegisterCallback(mCallbackHelper);
         // Only in single-device mode are the shared control values written back to that device's
         // stored record. deviceInfos must then hold at least one entry.
         if (one) {

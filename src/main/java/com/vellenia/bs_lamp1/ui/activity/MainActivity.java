@@ -177,9 +177,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStart() {
         super.onStart();
-        // The callback is registered here and removed in onPause and onDestroy, so scan and
-        // connection events reach this screen only in that window.
-        BleManager2.getInstance(App.getInstance()).registerCallback(mCallbackHelper);
         // Cleared so a group connect chain left over from before does not open the control page
         // when it finishes.
         control = false;
@@ -188,6 +185,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
+        // The callback is registered here and removed in onPause and onDestroy, so scan and
+        // connection events reach this screen only while it is in front, again after a prompt.
+        BleManager2.getInstance(App.getInstance()).registerCallback(mCallbackHelper);
         // Refresh from the database first, since other screens may have changed device or group
         // records.
         dataMake();
@@ -219,6 +219,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         DeviceConnectedBus2.getInstance(App.getInstance()).removeAllDevice();
         BleManager2.getInstance(App.getInstance()).stopScan();
         BleManager2.getInstance(App.getInstance()).unRegisterCallback(mCallbackHelper);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -1006,10 +1007,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             super.bleGattError(mac, status, gatt);
             Log.e(TAG, "sjty_conn bleGattError: " + mac + ",errCode: " + status);
             //连接错误，重新连接
+            // Retried only while the loading dialog's 10 s of this connect last, and through the
+            // manager alone, so that a retry does not start those 10 s again.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    connectDevice(mac);
+                    if (handler.hasMessages(MSG_DIS_DIALOG)) {
+                        BleManager2.getInstance(App.getInstance()).connectDevice(mac);
+                    }
                 }
             }, 100);
         }
@@ -1024,10 +1029,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         public void connectFailCallback(BluetoothGatt gatt, int errCode) {
             super.connectFailCallback(gatt, errCode);
             Log.e(TAG, "sjty_conn connectFailCallback: " + gatt.getDevice().getAddress() + ",errCode: " + errCode);
+            // Retried like a GATT error: only within the 10 s of the loading dialog.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    connectDevice(gatt.getDevice().getAddress());
+                    if (handler.hasMessages(MSG_DIS_DIALOG)) {
+                        BleManager2.getInstance(App.getInstance()).connectDevice(gatt.getDevice().getAddress());
+                    }
                 }
             }, 100);
         }
@@ -1314,6 +1322,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 Log.e(TAG, "connectDevice: toconnect ");
                 Log.e(TAG, "sjty_conn connectDevice（List）: " + moreConnectAddress);
                 connectDevice(list.get(0).getAddress());
+            } else {
+                // Already connected: the chain goes on with the next member.
+                list.remove(0);
+                connectDevice(list);
             }
         } else {
             moreConnect = false;

@@ -43,7 +43,7 @@ public class HSLFragment extends Fragment {
     private DeviceInfo deviceInfo = new DeviceInfo();
     /**
      * Static, so the handler and the callbacks always use the most recently inflated binding,
-     * whichever instance inflated it.
+     * whichever instance inflated it. Cleared when the view is destroyed.
      */
     private static FragmentHslBinding binding;
     private static int currColor;
@@ -115,6 +115,7 @@ public class HSLFragment extends Fragment {
         Log.d("dddddddddd", "onDestroyView: ");
         super.onDestroyView();
         loaded = false;
+        binding = null;
     }
 
     // what 0: show the RGB values of the given color; what 1: apply the stored RGB to the picker

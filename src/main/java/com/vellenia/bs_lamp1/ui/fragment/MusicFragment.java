@@ -588,7 +588,13 @@ public class MusicFragment extends Fragment {
                                 }
                             }
                         }
-                        Base.mMusicList.addAll(dataList);
+                        // A load started while this one ran has filled the list already.
+                        synchronized (Base.mMusicList) {
+                            if (Base.mMusicList.size() > 0) {
+                                return;
+                            }
+                            Base.mMusicList.addAll(dataList);
+                        }
                         // getActivity() is null once the fragment is detached. The exception is
                         // swallowed and the list simply is not shown.
                         try {
@@ -638,10 +644,9 @@ public class MusicFragment extends Fragment {
             super.audioLoaded(music);
             binding.sbMusicTime.setProgress(0);
             try {
-                // The author is shown only when the album is non-empty and the author is not
-                // "<unknown>". Otherwise the unknown string is used. Exceptions here, including
-                // null fields, leave the row unchanged.
-                binding.tvSing.setText(music.getName() + "-" + (TextUtils.isEmpty(music.getAlbum()) ? getResources().getString(R.string.unknown) : (music.getAuthor().equals("<unknown>") ? getResources().getString(R.string.unknown) : music.getAuthor())));
+                // The author is shown only when it is non-empty and not "<unknown>". Otherwise the
+                // unknown string is used. Exceptions here leave the row unchanged.
+                binding.tvSing.setText(music.getName() + "-" + (TextUtils.isEmpty(music.getAuthor()) ? getResources().getString(R.string.unknown) : (music.getAuthor().equals("<unknown>") ? getResources().getString(R.string.unknown) : music.getAuthor())));
                 int pos = AudioController.getInstance(App.getInstance()).getPlayIndex();
                 adapter.setSelectPosition(pos);
                 binding.rv.smoothScrollToPosition(pos);
