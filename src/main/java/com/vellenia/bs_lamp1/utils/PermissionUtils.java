@@ -9,17 +9,19 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.vellenia.bs_lamp1.constant.Constant;
+
 /**
- * Request codes 0 to 3 tell the permission groups apart in onRequestPermissionsResult. Each check
- * method reports true only when every listed permission that the running release has is granted.
+ * The request codes of Constant tell the permission groups apart in onRequestPermissionsResult.
+ * Each check method reports true only when every listed permission that the running release has is
+ * granted.
  */
 public class PermissionUtils {
 
     public static void requestCameraPermission(Context context) {
         String[] permissions = {Manifest.permission.CAMERA};
-        // The context must be an Activity, or the cast throws ClassCastException. Request code 0
-        // marks the camera request.
-        ActivityCompat.requestPermissions((Activity) context, permissions, 0);
+        // The context must be an Activity, or the cast throws ClassCastException.
+        ActivityCompat.requestPermissions((Activity) context, permissions, Constant.CAMERA_CODE);
     }
 
     public static void requestStoragePermission(Context context) {
@@ -28,14 +30,13 @@ public class PermissionUtils {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_AUDIO
         };
-        // Request code 1 marks the storage and media-audio request. All three permissions are
-        // asked for in one dialog batch.
-        ActivityCompat.requestPermissions((Activity) context, permissions,1);
+        // All three permissions are asked for in one dialog batch.
+        ActivityCompat.requestPermissions((Activity) context, permissions, Constant.READ_AND_WRITE_CODE);
     }
 
     public static void requestRecordAudioPermission(Context context) {
         String[] permissions = {Manifest.permission.RECORD_AUDIO};
-        ActivityCompat.requestPermissions((Activity) context, permissions,2);
+        ActivityCompat.requestPermissions((Activity) context, permissions, Constant.RECORD_AUDIO);
     }
 
     public static void requestBlueToothPermission(Context context) {
@@ -45,9 +46,8 @@ public class PermissionUtils {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
-        // Request code 3 marks the Bluetooth request, which also asks for fine and coarse
-        // location.
-        ActivityCompat.requestPermissions((Activity) context, permissions,3);
+        // The Bluetooth request also asks for fine and coarse location.
+        ActivityCompat.requestPermissions((Activity) context, permissions, Constant.BLUE_TOOTH);
 
     }
 

@@ -508,9 +508,9 @@ public class ControlActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 0 means the camera, 1 storage and 2 audio. The try blocks catch an empty
-        // grantResults array, which arrives when the request is cancelled.
-        if (requestCode == 0) {
+        // The try blocks catch an empty grantResults array, which arrives when the request is
+        // cancelled.
+        if (requestCode == Constant.CAMERA_CODE) {
             try {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (pickUpColorsFragment != null) {
@@ -522,7 +522,7 @@ public class ControlActivity extends BaseActivity {
             } catch (Exception e) {
                 Log.d("dddd", "onRequestPermissionsResult: " + e.toString());
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == Constant.READ_AND_WRITE_CODE) {
             try {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (musicFragment != null) {
@@ -534,10 +534,10 @@ public class ControlActivity extends BaseActivity {
             } catch (Exception e) {
                 Log.d("dddd", "onRequestPermissionsResult: " + e.toString());
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == Constant.RECORD_AUDIO) {
             try {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Code 2 asks for the microphone alone.
+                    // This request asks for the microphone alone.
                     if (musicFragment != null) {
                         musicFragment.doPlay();
                     }

@@ -410,8 +410,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             }
                             dataMake();
-                            // Loading dialog is closed after 999 ms by message 1.
-                            handler.sendEmptyMessageDelayed(1, 999);
+                            // Loading dialog is closed after 999 ms by MSG_DIS_DIALOG.
+                            handler.sendEmptyMessageDelayed(MSG_DIS_DIALOG, 999);
 
                         }
                     });
@@ -521,8 +521,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     @Override
                     public void edit() {
                         curGroupInfo = groupInfo;
-                        // Message 2 (MSG_TOAST) opens EditGroupActivity for curGroupInfo.
-                        handler.sendEmptyMessage(2);
+                        // MSG_EDIT_GROUP opens EditGroupActivity for curGroupInfo.
+                        handler.sendEmptyMessage(MSG_EDIT_GROUP);
                     }
 
                     @Override
@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             MMLEDRepository.getInstance(App.getInstance()).delete(update1);
 
                             dataMake();
-                            handler.sendEmptyMessageDelayed(1, 999);
+                            handler.sendEmptyMessageDelayed(MSG_DIS_DIALOG, 999);
 
                         }
                     }
@@ -910,8 +910,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             sjtyBleDevice.setMtuNotification(true, new NotificationFilsh() {
                 @Override
                 public void notificationFilsh(String mac) {
-                    // Message 1 closes the loading dialog.
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(MSG_DIS_DIALOG);
 
                     BluetoothDevice device = gatt.getDevice();
                     boolean isSelect = isSelect(device.getAddress());
@@ -978,8 +977,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // These four statuses count as a plain disconnect: close the loading dialog, tell the
             // user and scan again. Any other status retries the same address after 100 ms.
             if (status == 0 || status == 19 || status == -999 || status == -997) {
-                handler.removeMessages(1);
-                handler.sendEmptyMessage(1);
+                handler.removeMessages(MSG_DIS_DIALOG);
+                handler.sendEmptyMessage(MSG_DIS_DIALOG);
                 Toast.makeText(instance, getString(R.string.ble_disconnect), Toast.LENGTH_SHORT).show();
                 //直接调用扫描方法
                 scanDevice();
@@ -1053,7 +1052,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // The loading dialog closes on any notification, but not while another connection is
             // in progress.
             if (!BleManager2.getInstance(getApplication()).isConnecting()) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(MSG_DIS_DIALOG);
             }
             // The frame is checked in hex text. Fewer than 20 hex characters (under 10 bytes), or
             // a frame not starting with DDFD and ending with FF, is ignored.
@@ -1241,8 +1240,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             //更新数据库
             MMLEDRepository.getInstance(App.getInstance()).update(groupInfo);
 
-            handler.removeMessages(1);
-            handler.sendEmptyMessage(1);
+            handler.removeMessages(MSG_DIS_DIALOG);
+            handler.sendEmptyMessage(MSG_DIS_DIALOG);
 
         }
     }
@@ -1283,8 +1282,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Log.e(TAG, "sjty_conn toConnectNext: " + bluetoothDevice.getAddress());
             connectDevice(moreConnectAddress);
         } else {
-            handler.removeMessages(1);
-            handler.sendEmptyMessage(1);
+            handler.removeMessages(MSG_DIS_DIALOG);
+            handler.sendEmptyMessage(MSG_DIS_DIALOG);
         }
     }
 
@@ -1338,7 +1337,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private static boolean isConnecting = false;
     private static final int MSG_DIS_DIALOG = 1;
-    private static final int MSG_TOAST = 2;
+    private static final int MSG_EDIT_GROUP = 2;
     private static final int MSG_CONNECT_GROUP = 66;
 
 
@@ -1363,7 +1362,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
 
-                case MSG_TOAST:
+                case MSG_EDIT_GROUP:
                     Intent intent = new Intent(instance, EditGroupActivity.class);
                     intent.putExtra("groupInfo", curGroupInfo);
                     startActivity(intent);
@@ -1404,8 +1403,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }, 500);
         }
-        handler.removeMessages(1);
-        handler.sendEmptyMessageDelayed(1, 10000);//延迟消失加载页
+        handler.removeMessages(MSG_DIS_DIALOG);
+        handler.sendEmptyMessageDelayed(MSG_DIS_DIALOG, 10000);//延迟消失加载页
         BleManager2.getInstance(App.getInstance()).connectDevice(address);
     }
 
