@@ -45,9 +45,9 @@ public class DeviceUtils {
         // empty list targets nothing.
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
-            // The raw double cast assumes every connected device is a SjtyBleDevice. Any other
-            // type would throw ClassCastException here in next().
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            // The raw collection is taken to hold SjtyBleDevice only. Any other type would throw
+            // ClassCastException here in next().
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -124,7 +124,7 @@ public class DeviceUtils {
     public static void DeviceSwitch(boolean status) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -214,7 +214,7 @@ public class DeviceUtils {
     private static void sendBrightness(int value) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -277,7 +277,7 @@ public class DeviceUtils {
     private static void sendColorTemp(int value) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -344,7 +344,7 @@ public class DeviceUtils {
     private static void sendGM(int value) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -416,7 +416,7 @@ public class DeviceUtils {
     private static  void sendHSL(int hue, int saturation, int brightness) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -484,7 +484,7 @@ public class DeviceUtils {
     private static void sendSpeed(int value) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -534,7 +534,7 @@ public class DeviceUtils {
     public static void DeviceFX1(int value) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -582,7 +582,7 @@ public class DeviceUtils {
     public static void DeviceFX2(int value) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -652,7 +652,7 @@ public class DeviceUtils {
     private static void sendRGB(int red, int green, int blue) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -680,7 +680,7 @@ public class DeviceUtils {
     public static void DeviceLightYW(int yellow, int white) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -705,7 +705,7 @@ public class DeviceUtils {
     public static void DeviceRhythm(int musicSwitch, int rhythm) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();
@@ -730,7 +730,7 @@ public class DeviceUtils {
     public static void DevicePage(int page) {
         if (deviceInfos == null) {
             //当前未选中，同时控制全部设备
-            Collection<SjtyBleDevice> connectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> connectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             Iterator<SjtyBleDevice> iterator2 = connectDevice.iterator();
             while (iterator2.hasNext()) {
                 SjtyBleDevice deviceItem = iterator2.next();

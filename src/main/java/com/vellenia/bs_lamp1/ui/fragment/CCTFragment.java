@@ -137,7 +137,7 @@ public class CCTFragment extends Fragment {
      */
     private void refreshDeviceInfo() {
         if (ControlActivity.deviceInfos == null) {
-            Collection<SjtyBleDevice> deviceList = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> deviceList = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             for (SjtyBleDevice device : deviceList) {
                 Log.d("dddd", "refreshDeviceInfo: " + device.mMac);
                 DeviceInfo info = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
@@ -149,7 +149,7 @@ public class CCTFragment extends Fragment {
                 deviceInfo = info;
             } else {
                 for (DeviceInfo info : ControlActivity.deviceInfos) {
-                    Collection<SjtyBleDevice> deviceList = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+                    Collection<SjtyBleDevice> deviceList = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
                     for (SjtyBleDevice device : deviceList) {
                         Log.d("dddd", "refreshDeviceInfo: " + device.mMac);
                         if (info.getAddress().equals(device.mMac)) {

@@ -113,7 +113,7 @@ public class ColorsCardFragment extends Fragment {
      */
     private void refreshDevice() {
         if (ControlActivity.deviceInfos == null) {
-            Collection<SjtyBleDevice> deviceList = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> deviceList = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             for (SjtyBleDevice device : deviceList) {
                 DeviceInfo info = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
                 deviceInfo = info;
@@ -124,7 +124,7 @@ public class ColorsCardFragment extends Fragment {
                 deviceInfo = info;
             } else {
                 for (DeviceInfo info : ControlActivity.deviceInfos) {
-                    Collection<SjtyBleDevice> deviceList = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+                    Collection<SjtyBleDevice> deviceList = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
                     for (SjtyBleDevice device : deviceList) {
                         if (info.getAddress().equals(device.mMac)) {
                             deviceInfo = info;

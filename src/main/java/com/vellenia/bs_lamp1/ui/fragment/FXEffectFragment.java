@@ -71,7 +71,7 @@ public class FXEffectFragment extends Fragment {
      */
     private void refreshDeviceInfo() {
         if (ControlActivity.deviceInfos == null) {
-            Collection<SjtyBleDevice> temp = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> temp = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             for (SjtyBleDevice device :
                     temp) {
                 deviceInfo = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
@@ -83,7 +83,7 @@ public class FXEffectFragment extends Fragment {
                 for (DeviceInfo device :
                         ControlActivity.deviceInfos) {
                     for (SjtyBleDevice sjtyBleDevice :
-                            (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice()) {
+                            (Collection<SjtyBleDevice>) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice()) {
                         if (device.getAddress().equals(sjtyBleDevice.mMac)) {
                             deviceInfo = device;
                             break;

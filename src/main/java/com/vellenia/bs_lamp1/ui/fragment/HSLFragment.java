@@ -147,7 +147,7 @@ public class HSLFragment extends Fragment {
 
     private void refreshDeviceInfo() {
         if (ControlActivity.deviceInfos == null) {
-            Collection<SjtyBleDevice> temp = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> temp = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             for (SjtyBleDevice device :
                     temp) {
                 deviceInfo = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
@@ -158,7 +158,7 @@ public class HSLFragment extends Fragment {
             } else {
                 for (DeviceInfo device :
                         ControlActivity.deviceInfos) {
-                    Collection<SjtyBleDevice> temp = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+                    Collection<SjtyBleDevice> temp = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
                     for (SjtyBleDevice sjtyBleDevice :
                             temp) {
                         if (device.getAddress().equals(sjtyBleDevice.mMac)) {

@@ -178,14 +178,14 @@ public class MusicFragment extends Fragment {
         if (ControlActivity.deviceInfos == null) {
             // With no list from ControlActivity, the record of the last connected device is used.
             // If nothing is connected, the previous deviceInfo stays.
-            for (SjtyBleDevice bleDevice : (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice()) {
+            for (SjtyBleDevice bleDevice : (Collection<SjtyBleDevice>) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice()) {
                 deviceInfo = MMLEDRepository.getInstance(getContext()).findDeviceInfo(bleDevice.mMac);
             }
         } else {
             // break leaves only the inner loop, so the last entry of deviceInfos with a connected
             // address wins. If none match, deviceInfo keeps its previous value.
             for (DeviceInfo info : ControlActivity.deviceInfos) {
-                for (SjtyBleDevice bleDevice2 : (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice()) {
+                for (SjtyBleDevice bleDevice2 : (Collection<SjtyBleDevice>) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice()) {
                     if (info.getAddress().equals(bleDevice2.mMac)) {
                         deviceInfo = info;
                         break;

@@ -66,7 +66,7 @@ public class PickUpColorsFragment extends Fragment {
         // With no selected device list, the loop overwrites on each pass, so the stored info of
         // the last connected device wins. With no connected device, the previous deviceInfo stays.
         if (ControlActivity.deviceInfos == null) {
-            Collection<SjtyBleDevice> connectedDevices = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance())
+            Collection<SjtyBleDevice> connectedDevices = DeviceConnectedBus2.getInstance(App.getInstance())
                     .getAllConnectDevice();
             for (SjtyBleDevice device : connectedDevices) {
                 deviceInfo = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
@@ -78,7 +78,7 @@ public class PickUpColorsFragment extends Fragment {
                 // The break only leaves the inner loop, so the last entry in deviceInfos that is
                 // connected wins.
                 for (DeviceInfo deviceInfo1 : ControlActivity.deviceInfos) {
-                    Collection<SjtyBleDevice> connectedDevices = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance())
+                    Collection<SjtyBleDevice> connectedDevices = DeviceConnectedBus2.getInstance(App.getInstance())
                             .getAllConnectDevice();
                     for (SjtyBleDevice device : connectedDevices) {
                         if (deviceInfo1.getAddress().equals(device.mMac)) {

@@ -67,7 +67,7 @@ public class RGBWYFragment extends Fragment {
 
     private void refreshDeviceInfo() {
         if (ControlActivity.deviceInfos == null) {
-            Collection<SjtyBleDevice> connectedDevices = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance())
+            Collection<SjtyBleDevice> connectedDevices = DeviceConnectedBus2.getInstance(App.getInstance())
                     .getAllConnectDevice();
             for (SjtyBleDevice device : connectedDevices) {
                 deviceInfo = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
@@ -77,7 +77,7 @@ public class RGBWYFragment extends Fragment {
                 deviceInfo = ControlActivity.deviceInfos.get(0);
             } else {
                 for (DeviceInfo deviceInfo1 : ControlActivity.deviceInfos) {
-                    Collection<SjtyBleDevice> connectedDevices = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance())
+                    Collection<SjtyBleDevice> connectedDevices = DeviceConnectedBus2.getInstance(App.getInstance())
                             .getAllConnectDevice();
                     for (SjtyBleDevice device : connectedDevices) {
                         if (deviceInfo1.getAddress().equals(device.mMac)) {

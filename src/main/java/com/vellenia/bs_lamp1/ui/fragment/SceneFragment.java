@@ -68,7 +68,7 @@ public class SceneFragment extends Fragment {
         // With no list from ControlActivity, the loop overwrites deviceInfo for each connected
         // device, so the last one found wins.
         if (ControlActivity.deviceInfos == null) {
-            Collection<SjtyBleDevice> allConnectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+            Collection<SjtyBleDevice> allConnectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             for (final SjtyBleDevice sjtyBleDevice : allConnectDevice) {
                 deviceInfo = MMLEDRepository.getInstance(getContext()).findDeviceInfo(sjtyBleDevice.mMac);
             }
@@ -79,7 +79,7 @@ public class SceneFragment extends Fragment {
                 // The break leaves only the inner loop, so the last listed device that is
                 // connected is chosen. If none matches, deviceInfo keeps its previous value.
                 for (DeviceInfo info : ControlActivity.deviceInfos) {
-                    Collection<SjtyBleDevice> allConnectDevice = (Collection<SjtyBleDevice>) (Collection) DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
+                    Collection<SjtyBleDevice> allConnectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
                     for (final SjtyBleDevice sjtyBleDevice : allConnectDevice) {
                         if (info.getAddress().equals(sjtyBleDevice.mMac)) {
                             deviceInfo = info;
