@@ -57,13 +57,7 @@ public class DeviceUtils {
                 deviceInfo.setFanStatus(status);
                 MMLEDRepository.getInstance(App.getInstance()).update(deviceInfo);
                 if (deviceItem != null) {
-                    int _status = 0;
-                    if (status) {
-                        _status = 1;
-                    } else {
-                        _status = 0;
-                    }
-                    deviceItem.deviceFanSwitch(_status, null);
+                    deviceItem.deviceFanSwitch(status ? 1 : 0, null);
                 }
             }
         } else {
@@ -104,14 +98,7 @@ public class DeviceUtils {
                         }
                     }
 
-                    int _status = 0;
-                    if (status) {
-                        _status = 1;
-                    } else {
-                        _status = 0;
-                    }
-
-                    sjtyBleDevice.deviceFanSwitch(_status, null);
+                    sjtyBleDevice.deviceFanSwitch(status ? 1 : 0, null);
                 }
             }
         }
@@ -132,13 +119,7 @@ public class DeviceUtils {
                 deviceInfo.setStatus(status);
                 MMLEDRepository.getInstance(App.getInstance()).update(deviceInfo);
                 if (deviceItem != null) {
-                    int _status = 0;
-                    if (status) {
-                        _status = 1;
-                    } else {
-                        _status = 0;
-                    }
-                    deviceItem.deviceSwitch(_status, null);
+                    deviceItem.deviceSwitch(status ? 1 : 0, null);
                 }
             }
         } else {
@@ -146,15 +127,7 @@ public class DeviceUtils {
                 BaseDevice baseDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getDevice(deviceInfos.get(i).getAddress());
                 SjtyBleDevice sjtyBleDevice = (SjtyBleDevice) baseDevice;
                 if (sjtyBleDevice != null) {
-                    int _status = 0;
-                    if (status) {
-                        _status = 1;
-                    } else {
-                        _status = 0;
-                    }
-
-
-                    sjtyBleDevice.deviceSwitch(_status, null);
+                    sjtyBleDevice.deviceSwitch(status ? 1 : 0, null);
 
                     DeviceInfo deviceInfo = MMLEDRepository.getInstance(App.getInstance()).findDeviceInfo(sjtyBleDevice.mMac);
                     deviceInfo.setStatus(status);

@@ -38,7 +38,6 @@ public class ReadColourAtlaThread extends Thread {
     @Override
     public void run() {
         super.run();
-        System.currentTimeMillis();
         List<ColourAtlaInfo> srcList = new ArrayList<ColourAtlaInfo>();
         List<ColourAtlaInfo> msrcList = new ArrayList<ColourAtlaInfo>();
         List<SpecialEfficiencyInfo> specialList = new ArrayList<SpecialEfficiencyInfo>();

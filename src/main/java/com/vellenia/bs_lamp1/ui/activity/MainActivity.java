@@ -403,8 +403,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     String listStr = GsonUtils.GsonString(deviceList);
                                     groupInfo.setDeviceInfoList(listStr);
                                     groupInfo.setConnect(groupInfo.getDeviceConnect());
-                                    String listStr1 = GsonUtils.GsonString(deviceList);
-                                    groupInfo.setDeviceInfoList(listStr1);
                                     //更新数据库
                                     MMLEDRepository.getInstance(App.getInstance()).update(groupInfo);
                                 }

@@ -115,13 +115,11 @@ public class ColorsCardFragment extends Fragment {
         if (ControlActivity.deviceInfos == null) {
             Collection<SjtyBleDevice> deviceList = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();
             for (SjtyBleDevice device : deviceList) {
-                DeviceInfo info = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
-                deviceInfo = info;
+                deviceInfo = MMLEDRepository.getInstance(getContext()).findDeviceInfo(device.mMac);
             }
         } else {
             if (ControlActivity.one) {
-                DeviceInfo info = ControlActivity.deviceInfos.get(0);
-                deviceInfo = info;
+                deviceInfo = ControlActivity.deviceInfos.get(0);
             } else {
                 for (DeviceInfo info : ControlActivity.deviceInfos) {
                     Collection<SjtyBleDevice> deviceList = DeviceConnectedBus2.getInstance(App.getInstance()).getAllConnectDevice();

@@ -154,7 +154,7 @@ public class HSLFragment extends Fragment {
             }
         } else {
             if (ControlActivity.one) {
-                deviceInfo = (ControlActivity.deviceInfos.get(0));
+                deviceInfo = ControlActivity.deviceInfos.get(0);
             } else {
                 for (DeviceInfo device :
                         ControlActivity.deviceInfos) {

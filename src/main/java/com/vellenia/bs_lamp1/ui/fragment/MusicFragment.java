@@ -483,7 +483,7 @@ public class MusicFragment extends Fragment {
                 // starting at 30, so switching sources carries the decay state across.
                 if (p > lastValue) {
                     gain = 10;
-                    int rhythm = p + 0;
+                    int rhythm = p;
                     if (rhythm <= 1) {
                         rhythm = 0;
                     }
@@ -696,7 +696,7 @@ public class MusicFragment extends Fragment {
             // becomes 20 and 20 is sent. Levels drop faster the longer they stay down.
             if (p > lastValue) {
                 gain = 10;
-                int rhythm = p + 0;
+                int rhythm = p;
                 if (rhythm <= 1) {
                     rhythm = 0;
                 }

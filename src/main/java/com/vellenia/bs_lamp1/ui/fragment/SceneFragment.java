@@ -209,8 +209,7 @@ public class SceneFragment extends Fragment {
                     // trailing character to strip.
                     String data2 = sceneInfo.getData2().substring(2);
                     String hsl = data2.substring(0, data2.length() - 1);
-                    String data3 = sceneInfo.getData3().substring(2);
-                    String saturation = data3.substring(0);
+                    String saturation = sceneInfo.getData3().substring(2);
                     DeviceUtils.DeviceBrightness(Integer.parseInt(brightness));
                     DeviceUtils.DeviceHSL(Integer.parseInt(hsl), Integer.parseInt(saturation), Integer.parseInt(brightness), true);
                     Constant.BRIGHTNESS = Integer.parseInt(brightness);
