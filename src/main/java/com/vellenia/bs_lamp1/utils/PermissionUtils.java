@@ -63,8 +63,8 @@ public class PermissionUtils {
 
     public static boolean checkRecordAudioPermission(Context context) {
         String[] permissions = {Manifest.permission.RECORD_AUDIO};
-        int camera = ContextCompat.checkSelfPermission(context, permissions[0]);
-        return camera == PackageManager.PERMISSION_GRANTED;
+        int audio = ContextCompat.checkSelfPermission(context, permissions[0]);
+        return audio == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -95,11 +95,10 @@ public class PermissionUtils {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
-        // Here the array lists CONNECT before SCAN, so "scan" holds CONNECT and "connect" holds
-        // SCAN. Both are ANDed, so the order does not change the return value. Before Android 12
-        // these two permissions do not exist, and location alone counts.
-        int scan = ContextCompat.checkSelfPermission(context, permissions[0]);
-        int connect = ContextCompat.checkSelfPermission(context, permissions[1]);
+        // Here the array lists CONNECT before SCAN. Before Android 12 these two permissions do not
+        // exist, and location alone counts.
+        int connect = ContextCompat.checkSelfPermission(context, permissions[0]);
+        int scan = ContextCompat.checkSelfPermission(context, permissions[1]);
         int fine = ContextCompat.checkSelfPermission(context, permissions[2]);
         int coarse = ContextCompat.checkSelfPermission(context, permissions[3]);
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || scan == PackageManager.PERMISSION_GRANTED &&

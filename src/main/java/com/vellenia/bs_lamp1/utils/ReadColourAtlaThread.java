@@ -38,8 +38,8 @@ public class ReadColourAtlaThread extends Thread {
     @Override
     public void run() {
         super.run();
-        List<ColourAtlaInfo> srcList = new ArrayList<ColourAtlaInfo>();
-        List<ColourAtlaInfo> msrcList = new ArrayList<ColourAtlaInfo>();
+        List<ColourAtlaInfo> roscoList = new ArrayList<ColourAtlaInfo>();
+        List<ColourAtlaInfo> leeList = new ArrayList<ColourAtlaInfo>();
         List<SpecialEfficiencyInfo> specialList = new ArrayList<SpecialEfficiencyInfo>();
         List<SpecialEfficiencyInfo> rgbList = new ArrayList<SpecialEfficiencyInfo>();
         try {
@@ -50,11 +50,11 @@ public class ReadColourAtlaThread extends Thread {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufReader = new BufferedReader(inputStreamReader);
             String line = "";
-            StringBuilder Result = new StringBuilder();
+            StringBuilder rosco = new StringBuilder();
             // readLine drops line breaks, so the file is joined into one line. JSON allows this
             // because whitespace between tokens carries no meaning.
             while((line = bufReader.readLine()) != null)
-                Result.append(line);
+                rosco.append(line);
             inputStream.close();
             bufReader.close();
             inputStream = mContext.getClass().getClassLoader().getResourceAsStream("assets/json/lee.json");
@@ -79,12 +79,12 @@ public class ReadColourAtlaThread extends Thread {
             // A JSONException in any section aborts all four lists. The listener then gets only
             // onReadModeFailed, with no partial results.
             try {
-                JSONObject jsonObject = new JSONObject(Result.toString());
+                JSONObject jsonObject = new JSONObject(rosco.toString());
 
-                JSONArray srcArray = jsonObject.getJSONArray("colouratla_rosco");
+                JSONArray roscoArray = jsonObject.getJSONArray("colouratla_rosco");
 
-                for (int i = 0; i < srcArray.length(); i++) {
-                    JSONObject itemSrc = srcArray.getJSONObject(i);
+                for (int i = 0; i < roscoArray.length(); i++) {
+                    JSONObject itemSrc = roscoArray.getJSONObject(i);
                     // The value is discarded, but getInt still requires "id" to be present and
                     // numeric, or it throws JSONException.
                     itemSrc.getInt("id");
@@ -96,16 +96,16 @@ public class ReadColourAtlaThread extends Thread {
                     // else throws IllegalArgumentException, which neither catch block handles.
                     int result = Color.parseColor(str);
                     Log.e(TAG,"-----------------------");
-                    srcList.add(new ColourAtlaInfo(number,name,result));
+                    roscoList.add(new ColourAtlaInfo(number,name,result));
 
                 }
 
                 jsonObject = new JSONObject(lee.toString());
 
-                JSONArray srcArray1 = jsonObject.getJSONArray("colouratla_lee");
+                JSONArray leeArray = jsonObject.getJSONArray("colouratla_lee");
 
-                for (int i = 0; i < srcArray1.length(); i++) {
-                    JSONObject itemSrc = srcArray1.getJSONObject(i);
+                for (int i = 0; i < leeArray.length(); i++) {
+                    JSONObject itemSrc = leeArray.getJSONObject(i);
                     itemSrc.getInt("id");
                     String number = itemSrc.getString("number");
                     String name = itemSrc.getString("name");
@@ -113,7 +113,7 @@ public class ReadColourAtlaThread extends Thread {
 
                     int result = Color.parseColor(str);
                     Log.e(TAG,"-----------------------");
-                    msrcList.add(new ColourAtlaInfo(number,name,result));
+                    leeList.add(new ColourAtlaInfo(number,name,result));
 
                 }
 
@@ -122,10 +122,10 @@ public class ReadColourAtlaThread extends Thread {
                 // The special-effect file holds both the "temp1" and "rgb" arrays.
                 jsonObject = new JSONObject(specialMode.toString());
 
-                JSONArray mspecial = jsonObject.getJSONArray("temp1");
+                JSONArray temp1Array = jsonObject.getJSONArray("temp1");
 
-                for (int i = 0; i < mspecial.length(); i++) {
-                    JSONObject itemSrc = mspecial.getJSONObject(i);
+                for (int i = 0; i < temp1Array.length(); i++) {
+                    JSONObject itemSrc = temp1Array.getJSONObject(i);
                     int id = itemSrc.getInt("id");
                     String name = itemSrc.getString("name");
                     String drawId = itemSrc.getString("draw_id");
@@ -144,10 +144,10 @@ public class ReadColourAtlaThread extends Thread {
 
                 jsonObject = new JSONObject(specialMode.toString());
 
-                JSONArray mRgb = jsonObject.getJSONArray("rgb");
+                JSONArray rgbArray = jsonObject.getJSONArray("rgb");
 
-                for (int i = 0; i < mRgb.length(); i++) {
-                    JSONObject itemSrc = mRgb.getJSONObject(i);
+                for (int i = 0; i < rgbArray.length(); i++) {
+                    JSONObject itemSrc = rgbArray.getJSONObject(i);
                     int id = itemSrc.getInt("id");
                     String name = itemSrc.getString("name");
                     String drawId = itemSrc.getString("draw_id");
@@ -162,7 +162,7 @@ public class ReadColourAtlaThread extends Thread {
 
                 // With no listener, the parsed lists are discarded.
                 if(mOnReadModeListener != null){
-                    mOnReadModeListener.onReadModeSuccess(srcList,msrcList,specialList,rgbList);
+                    mOnReadModeListener.onReadModeSuccess(roscoList,leeList,specialList,rgbList);
                 }
 
             } catch (JSONException e) {
@@ -185,8 +185,8 @@ public class ReadColourAtlaThread extends Thread {
      * of the two methods is called per run.
      */
     public interface OnReadModeListener{
-        void onReadModeSuccess(List<ColourAtlaInfo> srcList,
-                               List<ColourAtlaInfo> msrcList,
+        void onReadModeSuccess(List<ColourAtlaInfo> roscoList,
+                               List<ColourAtlaInfo> leeList,
                                List<SpecialEfficiencyInfo> specialList,
                                List<SpecialEfficiencyInfo> rgbList);
         void onReadModeFailed(Exception e);

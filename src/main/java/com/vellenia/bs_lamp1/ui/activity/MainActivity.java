@@ -245,8 +245,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         //收集已连接的灯
         for (DeviceInfo deviceInfo : MMLEDRepository.getInstance(App.getInstance()).getAllDevice()) {
-            BaseDevice disConnectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getDevice(deviceInfo.getAddress());
-            if (disConnectDevice != null) {
+            BaseDevice connectedDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getDevice(deviceInfo.getAddress());
+            if (connectedDevice != null) {
                 synchronized (deviceInfoList) {
                     deviceInfoList.add(deviceInfo);//遍历后把灯添加到设备列表中，方便之后点击
                 }
@@ -761,8 +761,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         //单独设备list
         deviceInfoList.clear();
         for (DeviceInfo deviceInfo : MMLEDRepository.getInstance(App.getInstance()).getAllDevice()) {
-            BaseDevice disConnectDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getDevice(deviceInfo.getAddress());
-            if (disConnectDevice != null) {
+            BaseDevice connectedDevice = DeviceConnectedBus2.getInstance(App.getInstance()).getDevice(deviceInfo.getAddress());
+            if (connectedDevice != null) {
                 synchronized (deviceInfoList) {
                     deviceInfoList.add(deviceInfo);//遍历后把灯添加到设备列表中，方便之后点击
                 }

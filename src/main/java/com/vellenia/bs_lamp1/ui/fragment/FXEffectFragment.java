@@ -182,10 +182,10 @@ public class FXEffectFragment extends Fragment {
         });
         binding.seekbarBrightness.setOnChangeProgressListener(new SeekBarView.OnChangeProgressListener() {
             @Override
-            public void onchange(int progress, boolean isActiveActivity) {
-                // Only a change flagged as active sends brightness to the device. Both Constant
+            public void onchange(int progress, boolean isTouch) {
+                // Only a change the user made sends brightness to the device. Both Constant
                 // values are stored each time, so the other pages read both bars as they are now.
-                if (isActiveActivity) {
+                if (isTouch) {
                     DeviceUtils.DeviceBrightness(progress);
                 }
                 Constant.BRIGHTNESS = progress;
@@ -194,8 +194,8 @@ public class FXEffectFragment extends Fragment {
         });
         binding.seekbarSpeed.setOnChangeProgressListener(new SeekBarView.OnChangeProgressListener() {
             @Override
-            public void onchange(int progress, boolean isActiveActivity) {
-                if (isActiveActivity) {
+            public void onchange(int progress, boolean isTouch) {
+                if (isTouch) {
                     DeviceUtils.DeviceSpeed(progress);
                 }
                 Constant.BRIGHTNESS = binding.seekbarBrightness.getProgress();

@@ -239,21 +239,21 @@ public class HSLFragment extends Fragment {
         });
         binding.seekbar1.setOnChangeProgressListener(new SeekBarView.OnChangeProgressListener() {
             @Override
-            public void onchange(int progress, boolean isActiveActivity) {
+            public void onchange(int progress, boolean isTouch) {
                 // Brightness does not change the picker colour. Hue and saturation are reread here
                 // only to keep mHsv current.
                 mHsv[0] = binding.seekbar2.getProgress();
                 mHsv[1] = binding.seekbar3.getProgress() / 100f;
                 mHsv[2] = 1;
                 Constant.BRIGHTNESS = progress;
-                if (isActiveActivity) {
+                if (isTouch) {
                     DeviceUtils.DeviceBrightness(progress);
                 }
             }
         });
         binding.seekbar2.setOnChangeProgressListener(new HueSeekbarView.OnChangeProgressListener() {
             @Override
-            public void onchange(int progress, boolean isActiveActivity) {
+            public void onchange(int progress, boolean isTouch) {
                 // Rebuilds the preview from this hue and the saturation bar divided by 100. For
                 // example, hue 0 with saturation 100 gives HSV (0, 1.0, 1), which is pure red
                 // 255,0,0.
@@ -266,7 +266,7 @@ public class HSLFragment extends Fragment {
                 // before it is sent.
                 Constant.HUE = progress;
                 Constant.BRIGHTNESS = binding.seekbar1.getProgress();
-                if (isActiveActivity) {
+                if (isTouch) {
                     DeviceUtils.DeviceHSL(Constant.HUE, Constant.SATURATION, Constant.BRIGHTNESS, true);
                 }
                 initRGB(color);
@@ -274,14 +274,14 @@ public class HSLFragment extends Fragment {
         });
         binding.seekbar3.setOnChangeProgressListener(new SeekBarView.OnChangeProgressListener() {
             @Override
-            public void onchange(int progress, boolean isActiveActivity) {
+            public void onchange(int progress, boolean isTouch) {
                 mHsv[0] = binding.seekbar2.getProgress();
                 mHsv[1] = progress / 100f;
                 mHsv[2] = 1;
                 int color = Color.HSVToColor(mHsv);
                 binding.haloColorPicker.setCurrentColor(color);
                 Constant.SATURATION = progress;
-                if (isActiveActivity) {
+                if (isTouch) {
                     DeviceUtils.DeviceHSL(Constant.HUE, Constant.SATURATION, Constant.BRIGHTNESS, true);
                 }
                 initRGB(color);

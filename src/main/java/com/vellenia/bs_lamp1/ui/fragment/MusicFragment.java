@@ -429,10 +429,10 @@ public class MusicFragment extends Fragment {
 
         });
         binding.musicDevicePower.setOnClickListener(v -> {
-            changePager();
+            changePower();
         });
         binding.musicDevicePower1.setOnClickListener(v -> {
-            changePager();
+            changePower();
         });
         binding.pickupPlay.setOnClickListener(v -> {
             if (binding.pickupPlay.isSelected()) {
@@ -450,7 +450,7 @@ public class MusicFragment extends Fragment {
         });
     }
 
-    private void changePager() {
+    private void changePower() {
         // Toggles the cached status, sends it, and shows the blocking overlay when the status is
         // off.
         boolean status = !deviceInfo.isStatus();

@@ -148,10 +148,10 @@ public class PickUpColorsFragment extends Fragment {
         mCameraListener();
         binding.seekbarBrightness.setOnChangeProgressListener(new SeekBarView.OnChangeProgressListener() {
             @Override
-            public void onchange(int rate, boolean stop) {
-                // Brightness is sent only when the slider is released. Constant.BRIGHTNESS follows
-                // every move so the next colour send uses it.
-                if (stop) {
+            public void onchange(int rate, boolean isTouch) {
+                // Brightness is sent only for a change the user made. Constant.BRIGHTNESS follows
+                // every change so the next colour send uses it.
+                if (isTouch) {
                     DeviceUtils.DeviceBrightness(rate);
                 }
                 Constant.BRIGHTNESS = rate;

@@ -168,9 +168,9 @@ public class RGBWYFragment extends Fragment {
         binding.seekbarYellow.setOnSeekBarChangeListener(seekBarChangeListenerWY);
         binding.sbvBrightness.setOnChangeProgressListener(new SeekBarView.OnChangeProgressListener() {
             @Override
-            public void onchange(int rate, boolean stop) {
-                // Unlike the colour pick page, brightness is sent on every change, not only on
-                // release.
+            public void onchange(int rate, boolean isTouch) {
+                // Unlike the colour pick page, brightness is sent on every change, also on one
+                // made in code.
                 DeviceUtils.DeviceBrightness(rate);
                 Constant.BRIGHTNESS = rate;
             }

@@ -208,12 +208,12 @@ public class SceneFragment extends Fragment {
                     // Here all three fields share a two-character prefix, and saturation has no
                     // trailing character to strip.
                     String data2 = sceneInfo.getData2().substring(2);
-                    String hsl = data2.substring(0, data2.length() - 1);
+                    String hue = data2.substring(0, data2.length() - 1);
                     String saturation = sceneInfo.getData3().substring(2);
                     DeviceUtils.DeviceBrightness(Integer.parseInt(brightness));
-                    DeviceUtils.DeviceHSL(Integer.parseInt(hsl), Integer.parseInt(saturation), Integer.parseInt(brightness), true);
+                    DeviceUtils.DeviceHSL(Integer.parseInt(hue), Integer.parseInt(saturation), Integer.parseInt(brightness), true);
                     Constant.BRIGHTNESS = Integer.parseInt(brightness);
-                    Constant.HUE = Integer.parseInt(hsl);
+                    Constant.HUE = Integer.parseInt(hue);
                     Constant.SATURATION = Integer.parseInt(saturation);
                 }
                 // Tells the host which mode the scene used, so it can switch to the matching page.
