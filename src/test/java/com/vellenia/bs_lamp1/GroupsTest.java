@@ -35,7 +35,7 @@ import java.util.List;
 
 import standin.Lamp;
 
-/** Job 8: groups of the connected lamps BSC01C and BF02, from the main screen. */
+/** Groups of the connected lamps BSC01C and BF02, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     private static final String C = "C0:00:00:00:00:01", W = "C0:00:00:00:00:02";

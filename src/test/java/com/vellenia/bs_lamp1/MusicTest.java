@@ -35,7 +35,7 @@ import standin.Microphone;
 import standin.MusicLibrary;
 import standin.Speaker;
 
-/** Music page (job 18): the phone's songs, playback, playback rhythm, microphone pick-up, refusals. */
+/** Music page: the phone's songs, playback, playback rhythm, microphone pick-up, refusals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Speaker.class)
 public class MusicTest {

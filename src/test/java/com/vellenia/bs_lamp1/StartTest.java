@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: the start with its consent dialog, the privacy screens, the app-info popup, the guide. */
+/** The start with its consent dialog, the privacy screens, the app-info popup, the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
