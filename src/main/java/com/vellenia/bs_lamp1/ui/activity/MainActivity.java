@@ -80,12 +80,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * listeners and BLE callbacks.
      */
     public static MainActivity instance;
-    private List<DeviceInfo> deviceInfoList1 = new ArrayList<>();
     /**
      * Holds only devices whose address is currently in DeviceConnectedBus2. dataMake rebuilds it
      * from the database on every refresh.
      */
-    private List<DeviceInfo> deviceInfoList = Collections.synchronizedList(deviceInfoList1);
+    private List<DeviceInfo> deviceInfoList = Collections.synchronizedList(new ArrayList<>());
     /**
      * Devices seen advertising since they last connected or disconnected. Entries are added by
      * scanDeviceCallBack and removed in removeScanDevice. canConnect matches group members against
