@@ -103,7 +103,7 @@ public class MusicFragment extends Fragment {
             @Override
             public void run() {
                 if (isSendStopRhythm) {
-                    DeviceUtils.DeviceRhythm(1, 0);
+                    DeviceUtils.DeviceRhythm(Constant.POWER, 0);
                 }
             }
         }, 500);
@@ -131,7 +131,7 @@ public class MusicFragment extends Fragment {
                 @Override
                 public void run() {
                     if (isSendStopRhythm) {
-                        DeviceUtils.DeviceRhythm(1, 0);
+                        DeviceUtils.DeviceRhythm(Constant.POWER, 0);
                     }
                 }
             }, 500);
@@ -722,7 +722,7 @@ public class MusicFragment extends Fragment {
             mRecordRhythm = rhythm / 100f;
             mHandler.removeMessages(TOKEN_RECORD);
             mHandler.sendEmptyMessageDelayed(TOKEN_RECORD, 20);
-            DeviceUtils.DeviceRhythm(1, rhythm);
+            DeviceUtils.DeviceRhythm(Constant.POWER, rhythm);
         }
     };
 
